@@ -1,0 +1,62 @@
+package com.belnenix.yiban.modules.mood.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import butterknife.BindView;
+
+import com.belnenix.yiban.R;
+import com.belnenix.yiban.modules.mood.bean.TopicBean;
+import com.belnenix.yiban.modules.mood.presenter.SelectTopicPresenter;
+import com.belnenix.yiban.modules.mood.view.SelectTopicView;
+import com.belnenix.yiban.utils.EventBusUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import yiban.yiban1314.com.lib.base.BaseMvpActivity;
+import yiban.yiban1314.com.lib.base.BasePresenter;
+import yiban.yiban1314.com.lib.base.BaseView;
+
+/** Lists the server's topics; the chosen one is posted as a sticky event and the page closes. */
+public class SelectTopicActivity extends BaseMvpActivity implements SelectTopicView {
+
+    @BindView(R.id.lv_topics)
+    ListView lvTopics;
+
+    @Override
+    public BaseView getPresenter() {
+        return this;
+    }
+
+    @Override
+    public BasePresenter getModel() {
+        return new SelectTopicPresenter();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentViewR(R.layout.activity_select_topic, getString(R.string.select_topic), "");
+        ((SelectTopicPresenter) getMvpPresenter()).getTopics();
+    }
+
+    @Override
+    public void onTopicsLoaded(final List<TopicBean.Topic> topics) {
+        List<String> names = new ArrayList<>();
+        for (TopicBean.Topic topic : topics) {
+            names.add(topic.getName());
+        }
+        lvTopics.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, names));
+        lvTopics.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                EventBusUtils.postSticky(topics.get(position));
+                finish();
+            }
+        });
+    }
+}

@@ -1,0 +1,49 @@
+package com.belnenix.yiban.modules.mood.presenter;
+
+import com.belnenix.yiban.modules.me.bean.UploadAuthBean;
+import com.belnenix.yiban.modules.mood.view.MoodPublishView;
+import com.belnenix.yiban.utils.HttpUtils;
+
+import java.io.File;
+import java.util.List;
+
+import cn.finalteam.galleryfinal.b.b_2;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import yiban.yiban1314.com.lib.base.BasePresenter;
+
+public class MoodPublishPresenter extends BasePresenter<MoodPublishView> {
+
+    public void publishMood(String text, String anonymous, String whoCanSee, int type, int topicId, int videoId, List<b_2> photos) {
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("text", text)
+                .addFormDataPart("anonymous", "开启".equals(anonymous) ? "1" : "0")
+                .addFormDataPart("whoCanSee", "私密".equals(whoCanSee) ? "1" : "0")
+                .addFormDataPart("type", String.valueOf(type))
+                .addFormDataPart("topicId", String.valueOf(topicId))
+                .addFormDataPart("videoId", String.valueOf(videoId));
+        if (photos != null) {
+            for (b_2 photo : photos) {
+                File file = new File(photo.getPhotoPath());
+                body.addFormDataPart("photos", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
+            }
+        }
+        HttpUtils.post("mood/publish", body.build(), Object.class, view, new HttpUtils.Callback<Object>() {
+            @Override
+            public void onSuccess(Object moodId) {
+                view.closePage();
+            }
+        });
+    }
+
+    public void getUploadAuth() {
+        HttpUtils.post("video/auth", new FormBody.Builder().build(), UploadAuthBean.class, view, new HttpUtils.Callback<UploadAuthBean>() {
+            @Override
+            public void onSuccess(UploadAuthBean bean) {
+                view.onUploadAuthSuccess(bean.getData());
+            }
+        });
+    }
+}

@@ -1,0 +1,20 @@
+package com.belnenix.yiban.modules.mood.presenter;
+
+import com.belnenix.yiban.modules.mood.bean.TopicBean;
+import com.belnenix.yiban.modules.mood.view.SelectTopicView;
+import com.belnenix.yiban.utils.HttpUtils;
+
+import okhttp3.FormBody;
+import yiban.yiban1314.com.lib.base.BasePresenter;
+
+public class SelectTopicPresenter extends BasePresenter<SelectTopicView> {
+
+    public void getTopics() {
+        HttpUtils.post("topic/list", new FormBody.Builder().build(), TopicBean.class, view, new HttpUtils.Callback<TopicBean>() {
+            @Override
+            public void onSuccess(TopicBean bean) {
+                view.onTopicsLoaded(bean.getData());
+            }
+        });
+    }
+}

@@ -1,0 +1,10 @@
+package com.belnenix.yiban.widget.popupWindowMenu;
+
+import android.view.View;
+
+public abstract class BasePopupMenu {
+
+    public interface OnItemSelectedListener {
+        void onItemSelected(View view, PopupMenuItem item, int position);
+    }
+}

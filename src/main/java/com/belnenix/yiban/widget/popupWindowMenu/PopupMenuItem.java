@@ -1,0 +1,26 @@
+package com.belnenix.yiban.widget.popupWindowMenu;
+
+public class PopupMenuItem {
+
+    private final int id;
+    private final int iconRes;
+    private final String title;
+
+    public PopupMenuItem(int id, int iconRes, String title) {
+        this.id = id;
+        this.iconRes = iconRes;
+        this.title = title;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getIconRes() {
+        return iconRes;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,96 @@
+package com.belnenix.yiban.widget.popupWindowMenu;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A popup below its anchor with a row per item. */
+public class PopupWindowMenu extends BasePopupMenu {
+
+    private final Context context;
+    private final List<PopupMenuItem> items = new ArrayList<>();
+    private final LinearLayout menuLayout;
+    private PopupWindow popupWindow;
+    private int itemTextColor;
+    private int dividerColor;
+    private boolean showIcon;
+    private View anchorView;
+    private OnItemSelectedListener onItemSelectedListener;
+
+    public PopupWindowMenu(Context context) {
+        this.context = context;
+        menuLayout = new LinearLayout(context);
+        menuLayout.setOrientation(LinearLayout.VERTICAL);
+    }
+
+    public void setMenuBackground(Drawable background) {
+        menuLayout.setBackground(background);
+    }
+
+    public void setItemTextColor(int colorRes) {
+        itemTextColor = context.getResources().getColor(colorRes);
+    }
+
+    public void setDividerColor(int colorRes) {
+        dividerColor = context.getResources().getColor(colorRes);
+    }
+
+    public void setShowIcon(boolean showIcon) {
+        this.showIcon = showIcon;
+    }
+
+    public void setAnchorView(View anchorView) {
+        this.anchorView = anchorView;
+    }
+
+    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
+        onItemSelectedListener = listener;
+    }
+
+    public void clearItems() {
+        items.clear();
+    }
+
+    public void addItem(PopupMenuItem item) {
+        items.add(item);
+    }
+
+    public void create() {
+        popupWindow = new PopupWindow(menuLayout, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
+    }
+
+    public void show(int yOffset) {
+        menuLayout.removeAllViews();
+        int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
+        for (int i = 0; i < items.size(); i++) {
+            final PopupMenuItem item = items.get(i);
+            final int position = i;
+            if (i > 0) {
+                View divider = new View(context);
+                divider.setBackgroundColor(dividerColor);
+                menuLayout.addView(divider, LinearLayout.LayoutParams.MATCH_PARENT, 1);
+            }
+            TextView row = new TextView(context);
+            row.setText(item.getTitle());
+            row.setTextColor(itemTextColor);
+            row.setPadding(padding, padding, padding, padding);
+            row.setCompoundDrawablePadding(padding);
+            row.setCompoundDrawablesWithIntrinsicBounds(showIcon ? item.getIconRes() : 0, 0, 0, 0);
+            row.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    popupWindow.dismiss();
+                    onItemSelectedListener.onItemSelected(v, item, position);
+                }
+            });
+            menuLayout.addView(row);
+        }
+        popupWindow.showAsDropDown(anchorView, 0, yOffset);
+    }
+}

@@ -1,0 +1,33 @@
+package yiban.yiban1314.com.lib.utils;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ActivityStackUtils {
+
+    private static final List<Activity> activities = new ArrayList<>();
+
+    public static void add(Activity activity) {
+        activities.add(activity);
+    }
+
+    public static void remove(Activity activity) {
+        activities.remove(activity);
+    }
+
+    /** A copy of the open activities, oldest first. */
+    public static List<Activity> getActivities() {
+        return new ArrayList<>(activities);
+    }
+
+    public static boolean isActivityExists(Class<?> activityClass) {
+        for (Activity activity : activities) {
+            if (activity.getClass() == activityClass) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

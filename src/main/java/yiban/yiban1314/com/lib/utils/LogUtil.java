@@ -1,0 +1,10 @@
+package yiban.yiban1314.com.lib.utils;
+
+import android.util.Log;
+
+public class LogUtil {
+
+    public static void d(String tag, String message) {
+        Log.d(tag, message);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the photo picker library's photo under the app's obfuscated name.
+package cn.finalteam.galleryfinal.b;
+
+public class b_2 {
+
+    private int photoId;
+    private String photoPath;
+
+    public String getPhotoPath() {
+        return photoPath;
+    }
+
+    public void setPhotoPath(String photoPath) {
+        this.photoPath = photoPath;
+    }
+
+    /** Sets the id. */
+    public void b(int photoId) {
+        this.photoId = photoId;
+    }
+}

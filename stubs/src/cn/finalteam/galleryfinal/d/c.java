@@ -1,0 +1,14 @@
+// Stand-in for the photo picker library's pick callback under the app's obfuscated name.
+package cn.finalteam.galleryfinal.d;
+
+import java.util.List;
+
+import cn.finalteam.galleryfinal.b.b_2;
+
+public interface c {
+
+    void b(int requestCode, List<b_2> photos);
+
+    /** Nothing to pick. */
+    void b(int requestCode, String message);
+}

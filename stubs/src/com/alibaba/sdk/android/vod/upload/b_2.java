@@ -1,0 +1,20 @@
+// Stand-in for the VOD upload library's callback under the app's obfuscated name.
+package com.alibaba.sdk.android.vod.upload;
+
+import com.alibaba.sdk.android.vod.upload.c.c;
+
+public interface b_2 {
+
+    /** Uploaded. */
+    void a(c info);
+
+    void a(c info, long uploadedSize, long totalSize);
+
+    /** The token expired. */
+    void a();
+
+    void a(c info, String code, String message);
+
+    /** Started: give the address and token now. */
+    void b(c info);
+}

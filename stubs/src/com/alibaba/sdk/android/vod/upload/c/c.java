@@ -1,0 +1,15 @@
+// Stand-in for the VOD upload library's file info under the app's obfuscated name.
+package com.alibaba.sdk.android.vod.upload.c;
+
+import java.net.URL;
+
+public class c {
+
+    public final String filePath;
+    public URL address;
+    public String auth;
+
+    public c(String filePath) {
+        this.filePath = filePath;
+    }
+}

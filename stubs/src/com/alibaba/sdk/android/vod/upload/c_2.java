@@ -1,0 +1,24 @@
+// Stand-in for the VOD upload library's uploader under the app's obfuscated name.
+package com.alibaba.sdk.android.vod.upload;
+
+import com.alibaba.sdk.android.vod.upload.c.c;
+
+import java.net.MalformedURLException;
+
+public interface c_2 {
+
+    /** Clears the files. */
+    void a();
+
+    void a(String filePath, Object vodInfo);
+
+    void a(b_2 callback);
+
+    void a(c info, String uploadAddress, String uploadAuth) throws MalformedURLException;
+
+    /** Starts. */
+    void c();
+
+    /** Stops; no callback follows. */
+    void d();
+}
