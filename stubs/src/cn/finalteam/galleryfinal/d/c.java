@@ -1,9 +1,9 @@
 // Stand-in for the photo picker library's pick callback under the app's obfuscated name.
 package cn.finalteam.galleryfinal.d;
 
-import java.util.List;
+import java.util.*;
 
-import cn.finalteam.galleryfinal.b.b_2;
+import cn.finalteam.galleryfinal.b.*;
 
 public interface c {
 

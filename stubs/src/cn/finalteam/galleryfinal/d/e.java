@@ -1,17 +1,14 @@
 // Stand-in for the photo picker library under the app's obfuscated name: picks images from the pictures folder.
 package cn.finalteam.galleryfinal.d;
 
-import android.app.AlertDialog;
-import android.content.Context;
-import android.content.DialogInterface;
-import android.os.Environment;
+import android.app.*;
+import android.content.*;
+import android.os.*;
 
-import java.io.File;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.io.*;
+import java.util.*;
 
-import cn.finalteam.galleryfinal.b.b_2;
+import cn.finalteam.galleryfinal.b.*;
 
 public class e {
 

@@ -1,9 +1,9 @@
 // Stand-in for the utility library's ActivityUtils.
 package com.blankj.utilcode.util;
 
-import android.app.Activity;
+import android.app.*;
 
-import yiban.yiban1314.com.lib.utils.ActivityStackUtils;
+import yiban.yiban1314.com.lib.utils.*;
 
 public class ActivityUtils {
 

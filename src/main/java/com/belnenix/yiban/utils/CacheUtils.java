@@ -1,7 +1,6 @@
 package com.belnenix.yiban.utils;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 /** The app's in-process key/value store. */
 public class CacheUtils {

@@ -1,8 +1,8 @@
 package com.belnenix.yiban.utils;
 
-import android.view.View;
+import android.view.*;
 
-import yiban.yiban1314.com.lib.utils.OnViewClickListener;
+import yiban.yiban1314.com.lib.utils.*;
 
 public class ClickUtils {
 

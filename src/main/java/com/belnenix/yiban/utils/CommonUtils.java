@@ -1,13 +1,11 @@
 package com.belnenix.yiban.utils;
 
-import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.view.View;
-import android.view.inputmethod.InputMethodManager;
-
-import java.util.Collection;
+import android.app.*;
+import android.content.*;
+import android.net.*;
+import android.view.*;
+import android.view.inputmethod.*;
+import java.util.*;
 
 public class CommonUtils {
 
@@ -20,23 +18,20 @@ public class CommonUtils {
     }
 
     public static String trim(String text) {
-        return text == null ? "" : text.trim();
+        return text.trim();
     }
 
     public static void hideKeyboard(Activity activity) {
-        View focus = activity.getCurrentFocus();
-        if (focus != null) {
-            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
-        }
+        activity.getSystemService(InputMethodManager.class).hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
     }
 
     public static void showKeyboard(View view, Context context) {
-        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        context.getSystemService(InputMethodManager.class).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 
     public static boolean isNetworkConnected(Context context) {
-        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        NetworkInfo network = context.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        return network != null && network.isConnected();
     }
 
     public static int dp2px(Context context, float dp) {

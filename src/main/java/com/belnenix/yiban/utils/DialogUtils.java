@@ -1,12 +1,12 @@
 package com.belnenix.yiban.utils;
 
-import android.app.AlertDialog;
-import android.content.Context;
-import android.view.View;
+import android.app.*;
+import android.content.*;
+import android.view.*;
 
-import com.belnenix.yiban.dialog.upload.UploadProgressDialog;
+import com.belnenix.yiban.dialog.upload.*;
 
-import yiban.yiban1314.com.lib.widge.dialog.TipDialog;
+import yiban.yiban1314.com.lib.widge.dialog.*;
 
 public class DialogUtils {
 

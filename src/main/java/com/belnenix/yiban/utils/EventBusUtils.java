@@ -1,13 +1,11 @@
 package com.belnenix.yiban.utils;
 
-import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.*;
 
 public class EventBusUtils {
 
     public static void register(Object subscriber) {
-        if (!EventBus.getDefault().isRegistered(subscriber)) {
-            EventBus.getDefault().register(subscriber);
-        }
+        EventBus.getDefault().register(subscriber);
     }
 
     public static void postSticky(Object event) {

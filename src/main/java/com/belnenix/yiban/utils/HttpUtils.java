@@ -1,20 +1,13 @@
 package com.belnenix.yiban.utils;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.os.*;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 
-import java.io.IOException;
+import java.io.*;
 
-import okhttp3.Call;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-import yiban.yiban1314.com.lib.base.BaseView;
+import okhttp3.*;
+import yiban.yiban1314.com.lib.base.*;
 
 /** Posts to the app's server; the bean, or else the server's message on the view, comes back on the main thread. */
 public class HttpUtils {

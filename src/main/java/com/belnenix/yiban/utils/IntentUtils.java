@@ -1,10 +1,8 @@
 package com.belnenix.yiban.utils;
 
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 
-import com.belnenix.yiban.modules.mood.activity.MoodPublishActivity;
-import com.belnenix.yiban.modules.mood.activity.SelectTopicActivity;
+import com.belnenix.yiban.modules.mood.activity.*;
 
 public class IntentUtils {
 

@@ -1,8 +1,8 @@
 package com.belnenix.yiban.widget;
 
-import android.content.Context;
-import android.util.AttributeSet;
-import android.widget.GridView;
+import android.content.*;
+import android.util.*;
+import android.widget.*;
 
 /** A grid as tall as all its rows. */
 public class NoScrollGridView extends GridView {

@@ -1,10 +1,9 @@
 package com.belnenix.yiban.widget.contransLayout;
 
-import android.content.Context;
-import android.util.AttributeSet;
-import android.view.Gravity;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.content.*;
+import android.util.*;
+import android.view.*;
+import android.widget.*;
 
 /** A settings row; its layout gives the left title, then the right text. */
 public class SettingItemConstrainLayout extends LinearLayout {

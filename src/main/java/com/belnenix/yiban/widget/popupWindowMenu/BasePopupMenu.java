@@ -1,6 +1,6 @@
 package com.belnenix.yiban.widget.popupWindowMenu;
 
-import android.view.View;
+import android.view.*;
 
 public abstract class BasePopupMenu {
 

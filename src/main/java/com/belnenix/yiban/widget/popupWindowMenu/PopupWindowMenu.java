@@ -1,26 +1,31 @@
 package com.belnenix.yiban.widget.popupWindowMenu;
 
-import android.content.Context;
-import android.graphics.drawable.Drawable;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.PopupWindow;
-import android.widget.TextView;
+import android.content.*;
+import android.graphics.drawable.*;
+import android.view.*;
+import android.widget.*;
+import com.belnenix.yiban.utils.*;
+import java.util.*;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** A popup below its anchor with a row per item. */
+/** A popup below its anchor, a row per item; the rows are made anew on every show. */
 public class PopupWindowMenu extends BasePopupMenu {
 
     private final Context context;
+
     private final List<PopupMenuItem> items = new ArrayList<>();
+
     private final LinearLayout menuLayout;
+
     private PopupWindow popupWindow;
+
     private int itemTextColor;
+
     private int dividerColor;
+
     private boolean showIcon;
+
     private View anchorView;
+
     private OnItemSelectedListener onItemSelectedListener;
 
     public PopupWindowMenu(Context context) {
@@ -34,11 +39,11 @@ public class PopupWindowMenu extends BasePopupMenu {
     }
 
     public void setItemTextColor(int colorRes) {
-        itemTextColor = context.getResources().getColor(colorRes);
+        itemTextColor = context.getColor(colorRes);
     }
 
     public void setDividerColor(int colorRes) {
-        dividerColor = context.getResources().getColor(colorRes);
+        dividerColor = context.getColor(colorRes);
     }
 
     public void setShowIcon(boolean showIcon) {
@@ -67,11 +72,9 @@ public class PopupWindowMenu extends BasePopupMenu {
 
     public void show(int yOffset) {
         menuLayout.removeAllViews();
-        int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
-        for (int i = 0; i < items.size(); i++) {
-            final PopupMenuItem item = items.get(i);
-            final int position = i;
-            if (i > 0) {
+        int padding = CommonUtils.dp2px(context, 12);
+        for (final PopupMenuItem item : items) {
+            if (menuLayout.getChildCount() > 0) {
                 View divider = new View(context);
                 divider.setBackgroundColor(dividerColor);
                 menuLayout.addView(divider, LinearLayout.LayoutParams.MATCH_PARENT, 1);
@@ -86,7 +89,7 @@ public class PopupWindowMenu extends BasePopupMenu {
                 @Override
                 public void onClick(View v) {
                     popupWindow.dismiss();
-                    onItemSelectedListener.onItemSelected(v, item, position);
+                    onItemSelectedListener.onItemSelected(v, item, items.indexOf(item));
                 }
             });
             menuLayout.addView(row);

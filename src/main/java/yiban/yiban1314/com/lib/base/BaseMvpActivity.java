@@ -1,34 +1,27 @@
 package yiban.yiban1314.com.lib.base;
 
-import android.app.Activity;
-import android.content.Context;
-import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
-
-import java.lang.reflect.Field;
-
-import butterknife.BindView;
-
-import org.greenrobot.eventbus.EventBus;
-
-import yiban.yiban1314.com.lib.R;
-import yiban.yiban1314.com.lib.utils.ActivityStackUtils;
+import android.app.*;
+import android.content.*;
+import android.os.*;
+import android.view.*;
+import android.widget.*;
+import butterknife.*;
+import java.lang.reflect.*;
+import org.greenrobot.eventbus.*;
+import yiban.yiban1314.com.lib.*;
+import yiban.yiban1314.com.lib.utils.*;
 
 public abstract class BaseMvpActivity extends Activity implements BaseView {
 
     protected Context context;
 
     private BasePresenter presenter;
-    private BaseView mvpView;
-    private View realView;
 
-    /** The view that the presenter talks to. */
+    private BaseView mvpView;
+
+    // As the pages name them: getPresenter() gives the view, getModel() the presenter.
     public abstract BaseView getPresenter();
 
-    /** The presenter of this page. */
     public abstract BasePresenter getModel();
 
     @Override
@@ -51,10 +44,10 @@ public abstract class BaseMvpActivity extends Activity implements BaseView {
         super.onDestroy();
     }
 
-    /** Shows the layout under the title bar and binds the @BindView fields. */
+    /** Shows the layout below the title bar and binds the @BindView fields. */
     protected void setContentViewR(int layoutId, String title, String okText) {
         setContentView(R.layout.activity_base);
-        realView = getLayoutInflater().inflate(layoutId, (ViewGroup) findViewById(R.id.fl_content_base));
+        getLayoutInflater().inflate(layoutId, (ViewGroup) findViewById(R.id.fl_content_base));
         ((TextView) findViewById(R.id.tv_title_base)).setText(title);
         ((TextView) findViewById(R.id.tv_ok_base)).setText(okText);
         findViewById(R.id.iv_back_base).setOnClickListener(new View.OnClickListener() {
@@ -76,7 +69,7 @@ public abstract class BaseMvpActivity extends Activity implements BaseView {
     }
 
     protected void initView() {
-        initRealView(realView);
+        initRealView(((ViewGroup) findViewById(R.id.fl_content_base)).getChildAt(0));
         initListener();
     }
 

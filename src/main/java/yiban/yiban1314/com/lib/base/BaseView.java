@@ -1,6 +1,6 @@
 package yiban.yiban1314.com.lib.base;
 
-import android.content.Context;
+import android.content.*;
 
 public interface BaseView {
     Context getContext();

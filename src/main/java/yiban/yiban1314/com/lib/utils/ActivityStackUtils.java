@@ -1,9 +1,8 @@
 package yiban.yiban1314.com.lib.utils;
 
-import android.app.Activity;
+import android.app.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class ActivityStackUtils {
 

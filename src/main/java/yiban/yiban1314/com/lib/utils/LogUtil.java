@@ -1,6 +1,6 @@
 package yiban.yiban1314.com.lib.utils;
 
-import android.util.Log;
+import android.util.*;
 
 public class LogUtil {
 

@@ -1,9 +1,9 @@
 package yiban.yiban1314.com.lib.utils;
 
-import android.app.Activity;
-import android.widget.Toast;
+import android.app.*;
+import android.widget.*;
 
-import java.util.List;
+import java.util.*;
 
 public class ToastUtil {
 

@@ -1,7 +1,7 @@
 // Stand-in for the VOD upload library's callback under the app's obfuscated name.
 package com.alibaba.sdk.android.vod.upload;
 
-import com.alibaba.sdk.android.vod.upload.c.c;
+import com.alibaba.sdk.android.vod.upload.c.*;
 
 public interface b_2 {
 

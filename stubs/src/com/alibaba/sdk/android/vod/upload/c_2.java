@@ -1,9 +1,9 @@
 // Stand-in for the VOD upload library's uploader under the app's obfuscated name.
 package com.alibaba.sdk.android.vod.upload;
 
-import com.alibaba.sdk.android.vod.upload.c.c;
+import com.alibaba.sdk.android.vod.upload.c.*;
 
-import java.net.MalformedURLException;
+import java.net.*;
 
 public interface c_2 {
 

@@ -1,26 +1,21 @@
 // Stand-in for the VOD upload library under the app's obfuscated name: PUTs each file to its address with its token.
 package com.alibaba.sdk.android.vod.upload;
 
-import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-
-import com.alibaba.sdk.android.vod.upload.c.c;
-
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.ArrayList;
-import java.util.List;
+import android.content.*;
+import android.os.*;
+import com.alibaba.sdk.android.vod.upload.c.*;
+import java.io.*;
+import java.net.*;
+import java.util.*;
 
 public class d implements c_2 {
 
     private final List<c> files = new ArrayList<>();
+
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
     private b_2 callback;
+
     private volatile boolean stopped;
 
     public d(Context context) {
@@ -42,7 +37,7 @@ public class d implements c_2 {
     }
 
     @Override
-    public void a(c info, String uploadAddress, String uploadAuth) throws java.net.MalformedURLException {
+    public void a(c info, String uploadAddress, String uploadAuth) throws MalformedURLException {
         info.address = new URL(uploadAddress);
         info.auth = uploadAuth;
     }
@@ -67,31 +62,33 @@ public class d implements c_2 {
         stopped = true;
     }
 
+    /** Sends the file; the callbacks run on the main thread unless stopped. */
     private void upload(final c info) {
+        final long total = new File(info.filePath).length();
         int code;
         String message;
-        try {
-            File file = new File(info.filePath);
-            final long total = file.length();
+        try (InputStream in = new FileInputStream(info.filePath)) {
             HttpURLConnection connection = (HttpURLConnection) info.address.openConnection();
             connection.setRequestMethod("PUT");
             connection.setDoOutput(true);
             connection.setFixedLengthStreamingMode(total);
             connection.setRequestProperty("Authorization", info.auth);
+            OutputStream out = connection.getOutputStream();
             byte[] buffer = new byte[8192];
             long sent = 0;
-            try (InputStream in = new FileInputStream(file); OutputStream out = connection.getOutputStream()) {
-                for (int n; !stopped && (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
-                    final long uploaded = sent += n;
-                    report(new Runnable() {
-                        @Override
-                        public void run() {
+            for (int n; !stopped && (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+                final long uploaded = sent += n;
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!stopped) {
                             callback.a(info, uploaded, total);
                         }
-                    });
-                }
+                    }
+                });
             }
+            out.close();
             code = connection.getResponseCode();
             message = connection.getResponseMessage();
         } catch (Exception e) {
@@ -100,27 +97,18 @@ public class d implements c_2 {
         }
         final int result = code;
         final String text = message;
-        report(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (stopped) {
+                    return;
+                }
                 if (result == 200) {
                     callback.a(info);
                 } else if (result == 401) {
                     callback.a();
                 } else {
                     callback.a(info, String.valueOf(result), text);
-                }
-            }
-        });
-    }
-
-    /** Runs the callback on the main thread unless stopped. */
-    private void report(final Runnable call) {
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (!stopped) {
-                    call.run();
                 }
             }
         });

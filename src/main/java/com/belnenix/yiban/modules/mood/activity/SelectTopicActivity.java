@@ -1,25 +1,16 @@
 package com.belnenix.yiban.modules.mood.activity;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
-
-import butterknife.BindView;
-
+import android.os.*;
+import android.view.*;
+import android.widget.*;
+import butterknife.*;
 import com.belnenix.yiban.R;
-import com.belnenix.yiban.modules.mood.bean.TopicBean;
-import com.belnenix.yiban.modules.mood.presenter.SelectTopicPresenter;
-import com.belnenix.yiban.modules.mood.view.SelectTopicView;
-import com.belnenix.yiban.utils.EventBusUtils;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import yiban.yiban1314.com.lib.base.BaseMvpActivity;
-import yiban.yiban1314.com.lib.base.BasePresenter;
-import yiban.yiban1314.com.lib.base.BaseView;
+import com.belnenix.yiban.modules.mood.bean.*;
+import com.belnenix.yiban.modules.mood.presenter.*;
+import com.belnenix.yiban.modules.mood.view.*;
+import com.belnenix.yiban.utils.*;
+import java.util.*;
+import yiban.yiban1314.com.lib.base.*;
 
 /** Lists the server's topics; the chosen one is posted as a sticky event and the page closes. */
 public class SelectTopicActivity extends BaseMvpActivity implements SelectTopicView {

@@ -1,29 +1,26 @@
 package com.belnenix.yiban.modules.mood.adapter;
 
-import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-
+import android.content.*;
+import android.graphics.*;
+import android.view.*;
+import android.widget.*;
+import cn.finalteam.galleryfinal.b.*;
+import cn.finalteam.galleryfinal.d.*;
 import com.belnenix.yiban.R;
-import com.belnenix.yiban.modules.video.bean.VideoPlayResult;
-
-import java.util.List;
-
-import cn.finalteam.galleryfinal.b.b_2;
-import cn.finalteam.galleryfinal.d.e;
+import com.belnenix.yiban.modules.video.bean.*;
+import java.util.*;
 
 /** The photos, then an add cell while no video is set and the type is not 4. */
 public class MoodPublishImgAdapter extends BaseAdapter {
 
     private final Context context;
+
     private final List<b_2> photos;
+
     private final e photoPicker;
+
     private final int publishType;
+
     private VideoPlayResult videoResult;
 
     public MoodPublishImgAdapter(Context context, List<b_2> photos, e photoPicker, int publishType) {
@@ -34,8 +31,7 @@ public class MoodPublishImgAdapter extends BaseAdapter {
     }
 
     public void addPhoto(b_2 photo) {
-        photos.add(photo);
-        notifyDataSetChanged();
+        addPhotos(Collections.singletonList(photo));
     }
 
     public void addPhotos(List<b_2> newPhotos) {
@@ -71,6 +67,7 @@ public class MoodPublishImgAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ImageView image = (ImageView) (convertView != null ? convertView
                 : LayoutInflater.from(context).inflate(R.layout.item_mood_publish_img, parent, false));
+        image.setOnClickListener(null);
         if (position == photos.size()) {
             image.setImageResource(R.drawable.ic_add_photo);
             image.setOnClickListener(new View.OnClickListener() {
@@ -81,11 +78,9 @@ public class MoodPublishImgAdapter extends BaseAdapter {
             });
             return image;
         }
-        image.setOnClickListener(null);
-        String path = photos.get(position).getPhotoPath();
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 4;
-        Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path, options);
+        Bitmap bitmap = BitmapFactory.decodeFile(String.valueOf(photos.get(position).getPhotoPath()), options);
         if (bitmap != null) {
             image.setImageBitmap(bitmap);
         } else {

@@ -1,6 +1,6 @@
 package com.belnenix.yiban.modules.mood.bean;
 
-import java.util.List;
+import java.util.*;
 
 public class TopicBean {
 

@@ -1,18 +1,15 @@
 package com.belnenix.yiban.modules.mood.presenter;
 
-import com.belnenix.yiban.modules.me.bean.UploadAuthBean;
-import com.belnenix.yiban.modules.mood.view.MoodPublishView;
-import com.belnenix.yiban.utils.HttpUtils;
+import com.belnenix.yiban.modules.me.bean.*;
+import com.belnenix.yiban.modules.mood.view.*;
+import com.belnenix.yiban.utils.*;
 
-import java.io.File;
-import java.util.List;
+import java.io.*;
+import java.util.*;
 
-import cn.finalteam.galleryfinal.b.b_2;
-import okhttp3.FormBody;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
-import yiban.yiban1314.com.lib.base.BasePresenter;
+import cn.finalteam.galleryfinal.b.*;
+import okhttp3.*;
+import yiban.yiban1314.com.lib.base.*;
 
 public class MoodPublishPresenter extends BasePresenter<MoodPublishView> {
 

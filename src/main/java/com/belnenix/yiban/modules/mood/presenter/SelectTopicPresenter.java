@@ -1,11 +1,11 @@
 package com.belnenix.yiban.modules.mood.presenter;
 
-import com.belnenix.yiban.modules.mood.bean.TopicBean;
-import com.belnenix.yiban.modules.mood.view.SelectTopicView;
-import com.belnenix.yiban.utils.HttpUtils;
+import com.belnenix.yiban.modules.mood.bean.*;
+import com.belnenix.yiban.modules.mood.view.*;
+import com.belnenix.yiban.utils.*;
 
-import okhttp3.FormBody;
-import yiban.yiban1314.com.lib.base.BasePresenter;
+import okhttp3.*;
+import yiban.yiban1314.com.lib.base.*;
 
 public class SelectTopicPresenter extends BasePresenter<SelectTopicView> {
 

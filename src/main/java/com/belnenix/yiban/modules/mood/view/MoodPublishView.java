@@ -1,8 +1,8 @@
 package com.belnenix.yiban.modules.mood.view;
 
-import com.belnenix.yiban.modules.me.bean.UploadAuthBean;
+import com.belnenix.yiban.modules.me.bean.*;
 
-import yiban.yiban1314.com.lib.base.BaseView;
+import yiban.yiban1314.com.lib.base.*;
 
 public interface MoodPublishView extends BaseView {
 

@@ -1,10 +1,10 @@
 package com.belnenix.yiban.modules.mood.view;
 
-import com.belnenix.yiban.modules.mood.bean.TopicBean;
+import com.belnenix.yiban.modules.mood.bean.*;
 
-import java.util.List;
+import java.util.*;
 
-import yiban.yiban1314.com.lib.base.BaseView;
+import yiban.yiban1314.com.lib.base.*;
 
 public interface SelectTopicView extends BaseView {
 

@@ -1,11 +1,10 @@
 package yiban.yiban1314.com.lib.widge.dialog;
 
-import android.app.AlertDialog;
-import android.content.Context;
-import android.content.DialogInterface;
-import android.view.View;
+import android.app.*;
+import android.content.*;
+import android.view.*;
 
-import yiban.yiban1314.com.lib.R;
+import yiban.yiban1314.com.lib.*;
 
 public class TipDialog {
 

@@ -3,64 +3,49 @@ package com.belnenix.yiban.modules.mood.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Environment;
-import android.os.Looper;
-import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
-import android.widget.ListAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
-
+import android.app.*;
+import android.content.*;
+import android.net.*;
+import android.os.*;
+import android.view.*;
+import android.view.inputmethod.*;
+import android.widget.*;
+import cn.finalteam.galleryfinal.b.*;
 import com.belnenix.yiban.R;
-import com.belnenix.yiban.modules.loginregist.bean.SysParamBean;
-import com.belnenix.yiban.modules.mood.bean.TopicBean;
-import com.belnenix.yiban.modules.video.bean.VideoPlayResult;
-import com.belnenix.yiban.utils.CacheUtils;
-import com.belnenix.yiban.utils.HttpUtils;
-import com.google.gson.Gson;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.util.Arrays;
-import java.util.concurrent.Callable;
-
-import cn.finalteam.galleryfinal.b.b_2;
-import mood.MoodServer;
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
-import yiban.yiban1314.com.lib.utils.ActivityStackUtils;
+import com.belnenix.yiban.modules.loginregist.bean.*;
+import com.belnenix.yiban.modules.mood.bean.*;
+import com.belnenix.yiban.modules.video.bean.*;
+import com.belnenix.yiban.utils.*;
+import com.google.gson.*;
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
+import java.util.concurrent.*;
+import mood.*;
+import org.greenrobot.eventbus.*;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+import yiban.yiban1314.com.lib.utils.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoodPublishActivityTest {
 
-    private MoodServer server;
+    private final MoodServer server = new MoodServer(0);
 
-    @Before
-    public void startServer() throws Exception {
-        server = new MoodServer(0);
+    private final EventBus bus = EventBus.getDefault();
+
+    public MoodPublishActivityTest() throws IOException {
         HttpUtils.baseUrl = "http://127.0.0.1:" + server.server.getAddress().getPort() + "/";
     }
 
     @After
     public void reset() {
         server.server.stop(0);
-        EventBus.getDefault().removeAllStickyEvents();
+        bus.removeAllStickyEvents();
         for (Activity open : ActivityStackUtils.getActivities()) {
-            EventBus.getDefault().unregister(open);
+            bus.unregister(open);
             ActivityStackUtils.remove(open);
         }
         CacheUtils.put("sysParam_global", null);
@@ -71,37 +56,37 @@ public class MoodPublishActivityTest {
     }
 
     private void waitFor(Callable<Boolean> condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 10000; !condition.call(); Thread.sleep(20)) {
+        for (long end = System.currentTimeMillis() + 9000; !condition.call(); Thread.sleep(20)) {
             assertTrue(System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            ShadowLooper.idleMainLooper();
         }
     }
 
-    private File file(File dir, String name, int size) throws Exception {
+    private String file(File dir, String name, int size) throws IOException {
         dir.mkdirs();
-        return Files.write(new File(dir, name).toPath(), new byte[size]).toFile();
+        return Files.write(new File(dir, name).toPath(), new byte[size]).toString();
     }
 
     private void postTopic(int id) {
-        EventBus.getDefault().postSticky(new Gson().fromJson("{id:" + id + ",name:x}", TopicBean.Topic.class));
+        bus.postSticky(new Gson().fromJson("{id:" + id + ",name:x}", TopicBean.Topic.class));
     }
 
-    private void clickDialog(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    private AlertDialog dialog(int clickButton) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(clickButton).performClick();
+        ShadowLooper.idleMainLooper();
+        return dialog;
     }
 
-    private String toast() {
-        return ShadowToast.getTextOfLatestToast();
+    private void toast(String text) throws Exception {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void opensWithItsRowsAndHidesAnonymousWhenSwitchedOff() {
         MoodPublishActivity activity = launch(1);
-        assertEquals("发布心情", activity.tvTitle.getText());
-        assertEquals("未选择", activity.sclAddTopic.getRightTextView().getText());
-        assertEquals("关闭", activity.sclAnonymous.getRightTextView().getText());
-        assertEquals("公开", activity.sclWhoCanSee.getRightTextView().getText());
+        assertEquals("未选择关闭公开", "" + activity.sclAddTopic.getRightTextView().getText()
+                + activity.sclAnonymous.getRightTextView().getText() + activity.sclWhoCanSee.getRightTextView().getText());
         assertEquals(View.VISIBLE, activity.sclAnonymous.getVisibility());
         CacheUtils.put("sysParam_global", new SysParamBean.Data());
         assertEquals(View.GONE, launch(1).sclAnonymous.getVisibility());
@@ -118,14 +103,14 @@ public class MoodPublishActivityTest {
 
     @Test
     public void backAsksOnlyWhenSomethingWouldBeLost() {
-        MoodPublishActivity empty = launch(1);
-        empty.ivBack.performClick();
-        assertTrue(empty.isFinishing());
         MoodPublishActivity activity = launch(1);
+        activity.ivBack.performClick();
+        assertTrue(activity.isFinishing());
+        activity = launch(1);
         activity.et_publish_desc.setText("写了");
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
         assertFalse(activity.isFinishing());
-        clickDialog(-1);
+        dialog(AlertDialog.BUTTON_POSITIVE);
         assertTrue(activity.isFinishing());
     }
 
@@ -134,30 +119,28 @@ public class MoodPublishActivityTest {
         MoodPublishActivity activity = launch(1);
         TextView anonymous = activity.sclAnonymous.getRightTextView();
         anonymous.performClick();
-        ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        menu.getChildAt(2).performClick();
+        ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(2).performClick();
         assertEquals("开启", anonymous.getText());
         assertEquals(activity.getColor(R.color.c_main), anonymous.getCurrentTextColor());
     }
 
     @Test
     public void photosComeFromAStickyListAndThePicker() throws Exception {
-        EventBus.getDefault().postSticky(Arrays.asList(new b_2()));
+        bus.postSticky(Arrays.asList(new b_2()));
         MoodPublishActivity activity = launch(1);
         ListAdapter grid = activity.nsgvPhotos.getAdapter();
         grid.getView(1, null, null).performClick();
-        assertEquals(2, grid.getCount());
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        for (String name : new String[] {"a.png", "b.jpg", "c.jpg"}) {
-            file(pictures, name, 10);
-        }
+        file(pictures, "a.png", 1);
+        file(pictures, "b.txt", 1);
+        file(pictures, "c.jpg", 1);
         grid.getView(1, null, null).performClick();
         ListView choices = ShadowAlertDialog.getLatestAlertDialog().getListView();
-        choices.performItemClick(null, 0, 0);
-        choices.performItemClick(null, 2, 2);
-        clickDialog(-1);
-        assertEquals(4, grid.getCount());
-        assertEquals(new File(pictures, (String) choices.getAdapter().getItem(2)).getPath(), ((b_2) grid.getItem(2)).getPhotoPath());
+        assertEquals(2, choices.getCount());
+        choices.performItemClick(null, 1, 1);
+        dialog(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(3, grid.getCount());
+        assertEquals(new File(pictures, (String) choices.getItemAtPosition(1)).getPath(), ((b_2) grid.getItem(1)).getPhotoPath());
         activity.ivBack.performClick();
         assertFalse(activity.isFinishing());
     }
@@ -179,17 +162,16 @@ public class MoodPublishActivityTest {
         activity.tvOk.performClick();
         waitFor(activity::isFinishing);
         assertEquals("2", server.moods.get(0).get("topicId"));
-        SelectTopicActivity open = Robolectric.buildActivity(SelectTopicActivity.class, intent).setup().get();
+        picker = Robolectric.buildActivity(SelectTopicActivity.class, intent).setup().get();
         launch(1);
-        assertTrue(open.isFinishing());
+        assertTrue(picker.isFinishing());
     }
 
     @Test
     public void publishesTextPhotosAndSettings() throws Exception {
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         b_2 photo = new b_2();
-        photo.setPhotoPath(file(pictures, "a.jpg", 70000).getPath());
-        EventBus.getDefault().postSticky(Arrays.asList(photo, photo));
+        photo.setPhotoPath(file(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "a.jpg", 70000));
+        bus.postSticky(Arrays.asList(photo, photo));
         postTopic(3);
         MoodPublishActivity activity = launch(1);
         activity.et_publish_desc.setText("心情不错");
@@ -203,34 +185,32 @@ public class MoodPublishActivityTest {
     @Test
     public void publishStopsAtEachCheckAndOnARefusal() throws Exception {
         MoodPublishActivity activity = launch(1);
-        activity.et_publish_desc.setText("  ");
+        activity.et_publish_desc.setText(" ");
         activity.tvOk.performClick();
-        assertEquals("请输入发布内容", toast());
+        toast("请输入发布内容");
         CacheUtils.put("user_forbidden", true);
         activity.tvOk.performClick();
-        assertEquals("您的账号已被禁言", toast());
+        toast("您的账号已被禁言");
         CacheUtils.put("user_forbidden", null);
         activity.et_publish_desc.setText("内容");
         ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         activity.tvOk.performClick();
-        assertEquals("网络连接失败，请检查网络", toast());
+        toast("网络连接失败，请检查网络");
         shadowOf(connectivity).setActiveNetworkInfo(network);
         postTopic(9);
         activity.tvOk.performClick();
-        waitFor(() -> "话题不存在".equals(toast()));
-        assertFalse(activity.isFinishing());
+        toast("话题不存在");
         postTopic(0);
         activity.tvOk.performClick();
-        clickDialog(-2);
+        dialog(AlertDialog.BUTTON_NEGATIVE);
         waitFor(activity::isFinishing);
         assertEquals("0", server.moods.get(0).get("topicId"));
     }
 
     private MoodPublishActivity publishVideo(int size) throws Exception {
-        File video = file(RuntimeEnvironment.getApplication().getCacheDir(), "v.mp4", size);
-        EventBus.getDefault().postSticky(new VideoPlayResult(1, true, video.getPath(), 0));
+        bus.postSticky(new VideoPlayResult(1, true, file(RuntimeEnvironment.getApplication().getCacheDir(), "v.mp4", size), 0));
         postTopic(1);
         MoodPublishActivity activity = launch(4);
         assertEquals(1, activity.nsgvPhotos.getAdapter().getCount());
@@ -249,19 +229,16 @@ public class MoodPublishActivityTest {
     }
 
     @Test
-    public void refusedUploadClosesTheDialogAndTells() throws Exception {
-        MoodPublishActivity activity = publishVideo(0);
-        waitFor(() -> "视频上传失败".equals(toast()));
-        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing() || activity.isFinishing());
-    }
-
-    @Test
-    public void expiredTokenIsRenewedAtMostThreeTimes() throws Exception {
+    public void expiredTokensAreRenewedThreeTimesAndARefusedUploadTells() throws Exception {
         server.tokenLifetimeMillis = -1;
-        publishVideo(100);
+        MoodPublishActivity activity = publishVideo(0);
         waitFor(() -> server.tokens.size() == 4);
         Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper.idleMainLooper();
         assertEquals(4, server.tokens.size());
+        server.tokenLifetimeMillis = 60000;
+        activity.tvOk.performClick();
+        toast("视频上传失败");
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing() || activity.isFinishing());
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the VOD upload library's file info under the app's obfuscated name.
 package com.alibaba.sdk.android.vod.upload.c;
 
-import java.net.URL;
+import java.net.*;
 
 public class c {
 
