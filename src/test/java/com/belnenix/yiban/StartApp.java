@@ -20,11 +20,11 @@ public class StartApp {
     public void start() throws Exception {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.belnenix.yiban");
         ActivityInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo;
-        View window = Robolectric.buildActivity(Class.forName(launcher.name).asSubclass(Activity.class), intent.setClassName(launcher.packageName, launcher.name))
-                .setup().get().getWindow().getDecorView();
+        intent.setClassName(launcher.packageName, launcher.name);
+        View window = Robolectric.buildActivity(Class.forName(launcher.name).asSubclass(Activity.class), intent).setup().get().getWindow().getDecorView();
         Bitmap screen = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(screen));
         screen.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/screen.png"));
-        System.out.println("Screen saved to target/screen.png");
+        System.out.println("Saved target/screen.png");
     }
 }

@@ -14,7 +14,6 @@ public class b_2 {
         this.photoPath = photoPath;
     }
 
-    /** Sets the id. */
     public void b(int photoId) {
         this.photoId = photoId;
     }

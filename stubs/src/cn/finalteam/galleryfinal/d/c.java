@@ -2,7 +2,6 @@
 package cn.finalteam.galleryfinal.d;
 
 import java.util.*;
-
 import cn.finalteam.galleryfinal.b.*;
 
 public interface c {

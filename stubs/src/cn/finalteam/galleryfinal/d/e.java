@@ -4,10 +4,8 @@ package cn.finalteam.galleryfinal.d;
 import android.app.*;
 import android.content.*;
 import android.os.*;
-
 import java.io.*;
 import java.util.*;
-
 import cn.finalteam.galleryfinal.b.*;
 
 public class e {
@@ -20,7 +18,6 @@ public class e {
         this.context = context;
     }
 
-    /** Picks. */
     public void a() {
         final List<File> images = new ArrayList<>();
         File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();

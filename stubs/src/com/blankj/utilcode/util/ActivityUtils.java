@@ -2,7 +2,6 @@
 package com.blankj.utilcode.util;
 
 import android.app.*;
-
 import yiban.yiban1314.com.lib.utils.*;
 
 public class ActivityUtils {

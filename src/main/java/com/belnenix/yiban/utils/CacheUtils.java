@@ -2,7 +2,6 @@ package com.belnenix.yiban.utils;
 
 import java.util.*;
 
-/** The app's in-process key/value store. */
 public class CacheUtils {
 
     private static final Map<String, Object> cache = new HashMap<>();

@@ -1,7 +1,6 @@
 package com.belnenix.yiban.utils;
 
 import android.view.*;
-
 import yiban.yiban1314.com.lib.utils.*;
 
 public class ClickUtils {

@@ -3,9 +3,7 @@ package com.belnenix.yiban.utils;
 import android.app.*;
 import android.content.*;
 import android.view.*;
-
 import com.belnenix.yiban.dialog.upload.*;
-
 import yiban.yiban1314.com.lib.widge.dialog.*;
 
 public class DialogUtils {

@@ -1,11 +1,8 @@
 package com.belnenix.yiban.utils;
 
 import android.os.*;
-
 import com.google.gson.*;
-
 import java.io.*;
-
 import okhttp3.*;
 import yiban.yiban1314.com.lib.base.*;
 

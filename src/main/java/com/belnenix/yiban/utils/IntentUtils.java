@@ -1,7 +1,6 @@
 package com.belnenix.yiban.utils;
 
 import android.content.*;
-
 import com.belnenix.yiban.modules.mood.activity.*;
 
 public class IntentUtils {

@@ -4,7 +4,6 @@ import android.content.*;
 import android.util.*;
 import android.widget.*;
 
-/** A grid as tall as all its rows. */
 public class NoScrollGridView extends GridView {
 
     public NoScrollGridView(Context context, AttributeSet attrs) {

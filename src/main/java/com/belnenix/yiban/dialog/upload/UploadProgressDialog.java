@@ -6,7 +6,6 @@ import android.view.*;
 import android.widget.*;
 import com.belnenix.yiban.R;
 
-/** Upload progress from 0 to 100; cancel calls the listener and closes. */
 public class UploadProgressDialog {
 
     private final ProgressBar progressBar;

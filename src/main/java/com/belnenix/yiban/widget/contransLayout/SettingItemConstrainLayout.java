@@ -5,7 +5,6 @@ import android.util.*;
 import android.view.*;
 import android.widget.*;
 
-/** A settings row; its layout gives the left title, then the right text. */
 public class SettingItemConstrainLayout extends LinearLayout {
 
     public SettingItemConstrainLayout(Context context, AttributeSet attrs) {

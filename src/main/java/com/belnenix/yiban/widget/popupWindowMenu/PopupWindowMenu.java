@@ -7,7 +7,6 @@ import android.widget.*;
 import com.belnenix.yiban.utils.*;
 import java.util.*;
 
-/** A popup below its anchor, a row per item; the rows are made anew on every show. */
 public class PopupWindowMenu extends BasePopupMenu {
 
     private final Context context;
@@ -83,7 +82,6 @@ public class PopupWindowMenu extends BasePopupMenu {
             row.setText(item.getTitle());
             row.setTextColor(itemTextColor);
             row.setPadding(padding, padding, padding, padding);
-            row.setCompoundDrawablePadding(padding);
             row.setCompoundDrawablesWithIntrinsicBounds(showIcon ? item.getIconRes() : 0, 0, 0, 0);
             row.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -17,8 +17,6 @@ public abstract class BaseMvpActivity extends Activity implements BaseView {
 
     private BasePresenter presenter;
 
-    private BaseView mvpView;
-
     // As the pages name them: getPresenter() gives the view, getModel() the presenter.
     public abstract BaseView getPresenter();
 
@@ -29,8 +27,7 @@ public abstract class BaseMvpActivity extends Activity implements BaseView {
         super.onCreate(savedInstanceState);
         context = this;
         presenter = getModel();
-        mvpView = getPresenter();
-        presenter.attachView(mvpView);
+        presenter.attachView(getPresenter());
         ActivityStackUtils.add(this);
     }
 
@@ -44,7 +41,6 @@ public abstract class BaseMvpActivity extends Activity implements BaseView {
         super.onDestroy();
     }
 
-    /** Shows the layout below the title bar and binds the @BindView fields. */
     protected void setContentViewR(int layoutId, String title, String okText) {
         setContentView(R.layout.activity_base);
         getLayoutInflater().inflate(layoutId, (ViewGroup) findViewById(R.id.fl_content_base));
@@ -84,7 +80,7 @@ public abstract class BaseMvpActivity extends Activity implements BaseView {
     }
 
     public BaseView getMvpView() {
-        return mvpView;
+        return presenter.view;
     }
 
     @Override

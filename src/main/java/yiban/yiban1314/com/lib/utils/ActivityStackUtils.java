@@ -1,7 +1,6 @@
 package yiban.yiban1314.com.lib.utils;
 
 import android.app.*;
-
 import java.util.*;
 
 public class ActivityStackUtils {
@@ -16,7 +15,6 @@ public class ActivityStackUtils {
         activities.remove(activity);
     }
 
-    /** A copy of the open activities, oldest first. */
     public static List<Activity> getActivities() {
         return new ArrayList<>(activities);
     }

@@ -2,7 +2,6 @@ package yiban.yiban1314.com.lib.utils;
 
 import android.app.*;
 import android.widget.*;
-
 import java.util.*;
 
 public class ToastUtil {

@@ -2,7 +2,6 @@
 package com.alibaba.sdk.android.vod.upload;
 
 import com.alibaba.sdk.android.vod.upload.c.*;
-
 import java.net.*;
 
 public interface c_2 {

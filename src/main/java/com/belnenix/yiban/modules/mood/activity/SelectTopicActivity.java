@@ -12,7 +12,6 @@ import com.belnenix.yiban.utils.*;
 import java.util.*;
 import yiban.yiban1314.com.lib.base.*;
 
-/** Lists the server's topics; the chosen one is posted as a sticky event and the page closes. */
 public class SelectTopicActivity extends BaseMvpActivity implements SelectTopicView {
 
     @BindView(R.id.lv_topics)

@@ -10,7 +10,6 @@ import com.belnenix.yiban.R;
 import com.belnenix.yiban.modules.video.bean.*;
 import java.util.*;
 
-/** The photos, then an add cell while no video is set and the type is not 4. */
 public class MoodPublishImgAdapter extends BaseAdapter {
 
     private final Context context;

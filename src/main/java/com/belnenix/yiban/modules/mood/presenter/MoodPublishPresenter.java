@@ -3,10 +3,8 @@ package com.belnenix.yiban.modules.mood.presenter;
 import com.belnenix.yiban.modules.me.bean.*;
 import com.belnenix.yiban.modules.mood.view.*;
 import com.belnenix.yiban.utils.*;
-
 import java.io.*;
 import java.util.*;
-
 import cn.finalteam.galleryfinal.b.*;
 import okhttp3.*;
 import yiban.yiban1314.com.lib.base.*;

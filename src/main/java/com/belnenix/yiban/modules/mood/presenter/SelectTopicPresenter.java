@@ -3,7 +3,6 @@ package com.belnenix.yiban.modules.mood.presenter;
 import com.belnenix.yiban.modules.mood.bean.*;
 import com.belnenix.yiban.modules.mood.view.*;
 import com.belnenix.yiban.utils.*;
-
 import okhttp3.*;
 import yiban.yiban1314.com.lib.base.*;
 

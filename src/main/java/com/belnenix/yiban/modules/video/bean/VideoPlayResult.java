@@ -1,6 +1,5 @@
 package com.belnenix.yiban.modules.video.bean;
 
-/** What the recorder posts once a video is ready. */
 public class VideoPlayResult {
 
     private final int type;

@@ -3,7 +3,6 @@ package yiban.yiban1314.com.lib.widge.dialog;
 import android.app.*;
 import android.content.*;
 import android.view.*;
-
 import yiban.yiban1314.com.lib.*;
 
 public class TipDialog {
@@ -12,7 +11,6 @@ public class TipDialog {
         return show(context, title, message, R.string.cancel, R.string.confirm, null, okListener);
     }
 
-    /** A null listener only closes the dialog. */
     public static AlertDialog show(Context context, int title, int message, int leftText, int rightText,
                                    View.OnClickListener leftListener, View.OnClickListener rightListener) {
         return new AlertDialog.Builder(context).setTitle(title).setMessage(message)

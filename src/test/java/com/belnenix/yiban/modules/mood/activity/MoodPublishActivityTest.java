@@ -36,6 +36,8 @@ public class MoodPublishActivityTest {
 
     private final EventBus bus = EventBus.getDefault();
 
+    private final File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+
     public MoodPublishActivityTest() throws IOException {
         HttpUtils.baseUrl = "http://127.0.0.1:" + server.server.getAddress().getPort() + "/";
     }
@@ -55,11 +57,21 @@ public class MoodPublishActivityTest {
         return Robolectric.buildActivity(MoodPublishActivity.class, new Intent().putExtra("publish_type", type)).setup().get();
     }
 
+    private MoodPublishActivity publish(MoodPublishActivity activity, String text) {
+        activity.et_publish_desc.setText(text);
+        activity.tvOk.performClick();
+        return activity;
+    }
+
     private void waitFor(Callable<Boolean> condition) throws Exception {
         for (long end = System.currentTimeMillis() + 9000; !condition.call(); Thread.sleep(20)) {
             assertTrue(System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    private void toast(String text) throws Exception {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private String file(File dir, String name, int size) throws IOException {
@@ -71,15 +83,9 @@ public class MoodPublishActivityTest {
         bus.postSticky(new Gson().fromJson("{id:" + id + ",name:x}", TopicBean.Topic.class));
     }
 
-    private AlertDialog dialog(int clickButton) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(clickButton).performClick();
+    private void clickDialog(int button) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
         ShadowLooper.idleMainLooper();
-        return dialog;
-    }
-
-    private void toast(String text) throws Exception {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -110,7 +116,7 @@ public class MoodPublishActivityTest {
         activity.et_publish_desc.setText("写了");
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
         assertFalse(activity.isFinishing());
-        dialog(AlertDialog.BUTTON_POSITIVE);
+        clickDialog(AlertDialog.BUTTON_POSITIVE);
         assertTrue(activity.isFinishing());
     }
 
@@ -130,7 +136,6 @@ public class MoodPublishActivityTest {
         MoodPublishActivity activity = launch(1);
         ListAdapter grid = activity.nsgvPhotos.getAdapter();
         grid.getView(1, null, null).performClick();
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         file(pictures, "a.png", 1);
         file(pictures, "b.txt", 1);
         file(pictures, "c.jpg", 1);
@@ -138,7 +143,7 @@ public class MoodPublishActivityTest {
         ListView choices = ShadowAlertDialog.getLatestAlertDialog().getListView();
         assertEquals(2, choices.getCount());
         choices.performItemClick(null, 1, 1);
-        dialog(AlertDialog.BUTTON_POSITIVE);
+        clickDialog(AlertDialog.BUTTON_POSITIVE);
         assertEquals(3, grid.getCount());
         assertEquals(new File(pictures, (String) choices.getItemAtPosition(1)).getPath(), ((b_2) grid.getItem(1)).getPhotoPath());
         activity.ivBack.performClick();
@@ -158,9 +163,7 @@ public class MoodPublishActivityTest {
         TextView topic = activity.sclAddTopic.getRightTextView();
         assertEquals("心情", topic.getText());
         assertEquals(activity.getColor(R.color.c_main), topic.getCurrentTextColor());
-        activity.et_publish_desc.setText("带话题");
-        activity.tvOk.performClick();
-        waitFor(activity::isFinishing);
+        waitFor(publish(activity, "带话题")::isFinishing);
         assertEquals("2", server.moods.get(0).get("topicId"));
         picker = Robolectric.buildActivity(SelectTopicActivity.class, intent).setup().get();
         launch(1);
@@ -170,59 +173,51 @@ public class MoodPublishActivityTest {
     @Test
     public void publishesTextPhotosAndSettings() throws Exception {
         b_2 photo = new b_2();
-        photo.setPhotoPath(file(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "a.jpg", 70000));
+        photo.setPhotoPath(file(pictures, "a.jpg", 70000));
         bus.postSticky(Arrays.asList(photo, photo));
         postTopic(3);
         MoodPublishActivity activity = launch(1);
-        activity.et_publish_desc.setText("心情不错");
         activity.sclWhoCanSee.getRightTextView().setText("私密");
-        activity.tvOk.performClick();
-        waitFor(activity::isFinishing);
+        waitFor(publish(activity, "心情不错")::isFinishing);
         assertEquals("{topicId=3, anonymous=0, videoId=0, text=心情不错, type=1, photos=[a.jpg:70000, a.jpg:70000], whoCanSee=1}",
                 server.moods.get(0).toString());
     }
 
     @Test
     public void publishStopsAtEachCheckAndOnARefusal() throws Exception {
-        MoodPublishActivity activity = launch(1);
-        activity.et_publish_desc.setText(" ");
-        activity.tvOk.performClick();
+        MoodPublishActivity activity = publish(launch(1), " ");
         toast("请输入发布内容");
         CacheUtils.put("user_forbidden", true);
-        activity.tvOk.performClick();
+        publish(activity, "内容");
         toast("您的账号已被禁言");
         CacheUtils.put("user_forbidden", null);
-        activity.et_publish_desc.setText("内容");
         ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        activity.tvOk.performClick();
+        publish(activity, "内容");
         toast("网络连接失败，请检查网络");
         shadowOf(connectivity).setActiveNetworkInfo(network);
         postTopic(9);
-        activity.tvOk.performClick();
+        publish(activity, "内容");
         toast("话题不存在");
         postTopic(0);
-        activity.tvOk.performClick();
-        dialog(AlertDialog.BUTTON_NEGATIVE);
+        publish(activity, "内容");
+        clickDialog(AlertDialog.BUTTON_NEGATIVE);
         waitFor(activity::isFinishing);
         assertEquals("0", server.moods.get(0).get("topicId"));
     }
 
     private MoodPublishActivity publishVideo(int size) throws Exception {
-        bus.postSticky(new VideoPlayResult(1, true, file(RuntimeEnvironment.getApplication().getCacheDir(), "v.mp4", size), 0));
+        bus.postSticky(new VideoPlayResult(1, true, file(pictures, "v.mp4", size), 0));
         postTopic(1);
         MoodPublishActivity activity = launch(4);
         assertEquals(1, activity.nsgvPhotos.getAdapter().getCount());
-        activity.et_publish_desc.setText("视频");
-        activity.tvOk.performClick();
-        return activity;
+        return publish(activity, "视频");
     }
 
     @Test
     public void videoIsUploadedThenPublished() throws Exception {
-        MoodPublishActivity activity = publishVideo(50000);
-        waitFor(activity::isFinishing);
+        waitFor(publishVideo(50000)::isFinishing);
         assertEquals(50000, server.videos.get(1).length);
         assertEquals("1", server.moods.get(0).get("videoId"));
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
