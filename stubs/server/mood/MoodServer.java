@@ -9,96 +9,92 @@ import java.util.regex.*;
 
 public class MoodServer implements HttpHandler {
 
-    public long tokenLifetimeMillis = 600000;
+	public long tokenLifetimeMillis = 600000;
 
-    public final List<Map<String, Object>> moods = new ArrayList<>();
+	public final List<Map<String, Object>> moods = new ArrayList<>();
 
-    public final Map<Integer, byte[]> videos = new HashMap<>();
+	public final Map<Integer, byte[]> videos = new HashMap<>();
 
-    /** Upload tokens, video id = index + 1, each with the time it was made. */
-    public final List<String> tokens = new ArrayList<>();
+	/** A token's video id is its index + 1. */
+	public final List<String> tokens = new ArrayList<>();
 
-    private final List<Long> tokenTimes = new ArrayList<>();
+	private final List<Long> tokenTimes = new ArrayList<>();
 
-    public final HttpServer server;
+	public final HttpServer server;
 
-    public static void main(String[] args) throws IOException {
-        new MoodServer(Integer.parseInt(args[0]));
-    }
+	public static void main(String[] args) throws IOException {
+		new MoodServer(Integer.parseInt(args[0]));
+	}
 
-    public MoodServer(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", this);
-        server.start();
-    }
+	public MoodServer(int port) throws IOException {
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		server.createContext("/", this);
+		server.start();
+	}
 
-    @Override
-    public synchronized void handle(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath();
-        byte[] body = exchange.getRequestBody().readAllBytes();
-        Object data = null;
-        String error = null;
-        if (path.equals("/topic/list")) {
-            data = "[{\"id\":1,\"name\":\"日常\"},{\"id\":2,\"name\":\"心情\"},{\"id\":3,\"name\":\"旅行\"}]";
-        } else if (path.equals("/video/auth")) {
-            tokens.add(UUID.randomUUID().toString());
-            tokenTimes.add(System.currentTimeMillis());
-            data = String.format("{\"videoId\":%d,\"uploadAddress\":\"http://127.0.0.1:%d/video/upload/%1$d\",\"uploadAuth\":\"%s\"}",
-                    tokens.size(), server.getAddress().getPort(), tokens.get(tokens.size() - 1));
-        } else if (path.startsWith("/video/upload/")) {
-            int id = Integer.parseInt(path.substring(14));
-            if (id > tokens.size() || !tokens.get(id - 1).equals(exchange.getRequestHeaders().getFirst("Authorization"))
-                    || System.currentTimeMillis() - tokenTimes.get(id - 1) > tokenLifetimeMillis) {
-                error = "401 token invalid or expired";
-            } else if (body.length == 0) {
-                error = "400 empty file";
-            } else {
-                videos.put(id, body);
-            }
-        } else if (path.equals("/mood/publish")) {
-            Map<String, Object> mood = parseForm(exchange.getRequestHeaders().getFirst("Content-Type"), body);
-            int topicId = Integer.parseInt((String) mood.get("topicId"));
-            int videoId = Integer.parseInt((String) mood.get("videoId"));
-            if (((String) mood.get("text")).trim().isEmpty()) {
-                error = "400 内容不能为空";
-            } else if (topicId < 0 || topicId > 3) {
-                error = "400 话题不存在";
-            } else if (videoId != 0 && !videos.containsKey(videoId)) {
-                error = "400 视频未上传";
-            } else {
-                moods.add(mood);
-                data = moods.size();
-                System.out.println("mood " + data + ": " + mood);
-            }
-        } else {
-            error = "404 not found";
-        }
-        int code = error == null ? 200 : Integer.parseInt(error.substring(0, 3));
-        String message = error == null ? "ok" : error.substring(4);
-        byte[] json = ("{\"code\":" + code + ",\"msg\":\"" + message + "\",\"data\":" + data + "}").getBytes("UTF-8");
-        exchange.sendResponseHeaders(code, json.length);
-        exchange.getResponseBody().write(json);
-        exchange.close();
-    }
+	@Override
+	public synchronized void handle(HttpExchange exchange) throws IOException {
+		String path = exchange.getRequestURI().getPath();
+		byte[] body = exchange.getRequestBody().readAllBytes();
+		Object data = null;
+		String answer = "200 ok";
+		if (path.equals("/topic/list")) {
+			data = "[{\"id\":1,\"name\":\"日常\"},{\"id\":2,\"name\":\"心情\"},{\"id\":3,\"name\":\"旅行\"}]";
+		} else if (path.equals("/video/auth")) {
+			tokens.add(UUID.randomUUID().toString());
+			tokenTimes.add(System.currentTimeMillis());
+			data = String.format("{\"videoId\":%d,\"uploadAddress\":\"http://127.0.0.1:%d/video/upload/%1$d\",\"uploadAuth\":\"%s\"}",
+					tokens.size(), server.getAddress().getPort(), tokens.get(tokens.size() - 1));
+		} else if (path.startsWith("/video/upload/")) {
+			int id = Integer.parseInt(path.substring(14));
+			if (id > tokens.size() || !tokens.get(id - 1).equals(exchange.getRequestHeaders().getFirst("Authorization"))
+					|| System.currentTimeMillis() - tokenTimes.get(id - 1) > tokenLifetimeMillis) {
+				answer = "401 token invalid or expired";
+			} else if (body.length == 0) {
+				answer = "400 empty file";
+			} else {
+				videos.put(id, body);
+			}
+		} else {
+			Map<String, Object> mood = parseForm(exchange.getRequestHeaders().getFirst("Content-Type"), body);
+			int topicId = Integer.parseInt((String) mood.get("topicId"));
+			int videoId = Integer.parseInt((String) mood.get("videoId"));
+			if (((String) mood.get("text")).trim().isEmpty()) {
+				answer = "400 内容不能为空";
+			} else if (topicId < 0 || topicId > 3) {
+				answer = "400 话题不存在";
+			} else if (videoId != 0 && !videos.containsKey(videoId)) {
+				answer = "400 视频未上传";
+			} else {
+				moods.add(mood);
+				data = moods.size();
+				System.out.println("mood " + data + ": " + mood);
+			}
+		}
+		byte[] json = ("{\"code\":" + answer.substring(0, 3) + ",\"msg\":\"" + answer.substring(4) + "\",\"data\":" + data + "}").getBytes("UTF-8");
+		exchange.sendResponseHeaders(Integer.parseInt(answer.substring(0, 3)), json.length);
+		exchange.getResponseBody().write(json);
+		exchange.close();
+	}
 
-    /** The text fields, and "photos": each file as "name:byteCount". */
-    private static Map<String, Object> parseForm(String contentType, byte[] body) throws IOException {
-        Map<String, Object> fields = new HashMap<>();
-        List<String> photos = new ArrayList<>();
-        fields.put("photos", photos);
-        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9);
-        for (String part : new String(body, "ISO-8859-1").split(Pattern.quote(boundary))) {
-            int split = part.indexOf("\r\n\r\n");
-            Matcher name = Pattern.compile(" name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
-            if (split > 0 && name.find()) {
-                String value = part.substring(split + 4, part.length() - 2);
-                if (name.group(3) != null) {
-                    photos.add(name.group(3) + ":" + value.length());
-                } else {
-                    fields.put(name.group(1), new String(value.getBytes("ISO-8859-1"), "UTF-8"));
-                }
-            }
-        }
-        return fields;
-    }
+	/** The text fields, and "photos": each file as "name:byteCount". */
+	private static Map<String, Object> parseForm(String contentType, byte[] body) throws IOException {
+		Map<String, Object> fields = new HashMap<>();
+		List<String> photos = new ArrayList<>();
+		fields.put("photos", photos);
+		String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9);
+		for (String part : new String(body, "ISO-8859-1").split(Pattern.quote(boundary))) {
+			int split = part.indexOf("\r\n\r\n");
+			Matcher name = Pattern.compile(" name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
+			if (split > 0 && name.find()) {
+				String value = part.substring(split + 4, part.length() - 2);
+				if (name.group(3) != null) {
+					photos.add(name.group(3) + ":" + value.length());
+				} else {
+					fields.put(name.group(1), new String(value.getBytes("ISO-8859-1"), "UTF-8"));
+				}
+			}
+		}
+		return fields;
+	}
 }

@@ -6,8 +6,8 @@ import cn.finalteam.galleryfinal.b.*;
 
 public interface c {
 
-    void b(int requestCode, List<b_2> photos);
+	void b(int requestCode, List<b_2> photos);
 
-    /** Nothing to pick. */
-    void b(int requestCode, String message);
+	/** Nothing to pick. */
+	void b(int requestCode, String message);
 }

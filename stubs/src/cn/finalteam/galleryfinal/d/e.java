@@ -10,51 +10,51 @@ import cn.finalteam.galleryfinal.b.*;
 
 public class e {
 
-    private final c callback;
-    private final Context context;
+	private final c callback;
+	private final Context context;
 
-    public e(c callback, Context context) {
-        this.callback = callback;
-        this.context = context;
-    }
+	public e(c callback, Context context) {
+		this.callback = callback;
+		this.context = context;
+	}
 
-    public void a() {
-        final List<File> images = new ArrayList<>();
-        File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
-        for (File file : files == null ? new File[0] : files) {
-            if (file.getName().toLowerCase().matches(".+\\.(jpe?g|png|gif|webp|bmp)")) {
-                images.add(file);
-            }
-        }
-        if (images.isEmpty()) {
-            callback.b(0, "no images");
-            return;
-        }
-        final String[] names = new String[images.size()];
-        final boolean[] checked = new boolean[names.length];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = images.get(i).getName();
-        }
-        new AlertDialog.Builder(context)
-                .setMultiChoiceItems(names, checked, new DialogInterface.OnMultiChoiceClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which, boolean isChecked) {
-                        checked[which] = isChecked;
-                    }
-                })
-                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        List<b_2> photos = new ArrayList<>();
-                        for (int i = 0; i < names.length; i++) {
-                            if (checked[i]) {
-                                b_2 photo = new b_2();
-                                photo.setPhotoPath(images.get(i).getAbsolutePath());
-                                photos.add(photo);
-                            }
-                        }
-                        callback.b(0, photos);
-                    }
-                }).show();
-    }
+	public void a() {
+		final List<File> images = new ArrayList<>();
+		File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+		for (File file : files == null ? new File[0] : files) {
+			if (file.getName().toLowerCase().matches(".+\\.(jpe?g|png|gif|webp|bmp)")) {
+				images.add(file);
+			}
+		}
+		if (images.isEmpty()) {
+			callback.b(0, "no images");
+			return;
+		}
+		final String[] names = new String[images.size()];
+		final boolean[] checked = new boolean[names.length];
+		for (int i = 0; i < names.length; i++) {
+			names[i] = images.get(i).getName();
+		}
+		new AlertDialog.Builder(context)
+				.setMultiChoiceItems(names, checked, new DialogInterface.OnMultiChoiceClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which, boolean isChecked) {
+						checked[which] = isChecked;
+					}
+				})
+				.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						List<b_2> photos = new ArrayList<>();
+						for (int i = 0; i < names.length; i++) {
+							if (checked[i]) {
+								b_2 photo = new b_2();
+								photo.setPhotoPath(images.get(i).getAbsolutePath());
+								photos.add(photo);
+							}
+						}
+						callback.b(0, photos);
+					}
+				}).show();
+	}
 }

@@ -6,11 +6,11 @@ import yiban.yiban1314.com.lib.utils.*;
 
 public class ActivityUtils {
 
-    public static void finishActivity(Class<?> activityClass) {
-        for (Activity activity : ActivityStackUtils.getActivities()) {
-            if (activity.getClass() == activityClass) {
-                activity.finish();
-            }
-        }
-    }
+	public static void finishActivity(Class<?> activityClass) {
+		for (Activity activity : ActivityStackUtils.getActivities()) {
+			if (activity.getClass() == activityClass) {
+				activity.finish();
+			}
+		}
+	}
 }

@@ -5,12 +5,12 @@ import yiban.yiban1314.com.lib.utils.*;
 
 public class ClickUtils {
 
-    public static void setOnClick(View view, final OnViewClickListener listener) {
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listener.onViewClick(v);
-            }
-        });
-    }
+	public static void setOnClick(View view, final OnViewClickListener listener) {
+		view.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				listener.onViewClick(v);
+			}
+		});
+	}
 }

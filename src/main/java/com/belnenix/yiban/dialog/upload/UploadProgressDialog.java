@@ -8,26 +8,26 @@ import com.belnenix.yiban.R;
 
 public class UploadProgressDialog {
 
-    private final ProgressBar progressBar;
+	private final ProgressBar progressBar;
 
-    private final AlertDialog dialog;
+	private final AlertDialog dialog;
 
-    public UploadProgressDialog(Context context, final View.OnClickListener cancelListener) {
-        progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-        dialog = new AlertDialog.Builder(context).setView(progressBar)
-                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface d, int which) {
-                        cancelListener.onClick(null);
-                    }
-                }).show();
-    }
+	public UploadProgressDialog(Context context, final View.OnClickListener cancelListener) {
+		progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+		dialog = new AlertDialog.Builder(context).setView(progressBar)
+				.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface d, int which) {
+						cancelListener.onClick(null);
+					}
+				}).show();
+	}
 
-    public AlertDialog getDialog() {
-        return dialog;
-    }
+	public AlertDialog getDialog() {
+		return dialog;
+	}
 
-    public ProgressBar getProgressBar() {
-        return progressBar;
-    }
+	public ProgressBar getProgressBar() {
+		return progressBar;
+	}
 }

@@ -7,12 +7,12 @@ import android.widget.*;
 
 public class SettingItemConstrainLayout extends LinearLayout {
 
-    public SettingItemConstrainLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setGravity(Gravity.CENTER_VERTICAL);
-    }
+	public SettingItemConstrainLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setGravity(Gravity.CENTER_VERTICAL);
+	}
 
-    public TextView getRightTextView() {
-        return (TextView) getChildAt(1);
-    }
+	public TextView getRightTextView() {
+		return (TextView) getChildAt(1);
+	}
 }

@@ -4,7 +4,7 @@ import android.view.*;
 
 public abstract class BasePopupMenu {
 
-    public interface OnItemSelectedListener {
-        void onItemSelected(View view, PopupMenuItem item, int position);
-    }
+	public interface OnItemSelectedListener {
+		void onItemSelected(View view, PopupMenuItem item, int position);
+	}
 }

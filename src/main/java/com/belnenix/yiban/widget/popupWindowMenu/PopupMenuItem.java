@@ -2,25 +2,20 @@ package com.belnenix.yiban.widget.popupWindowMenu;
 
 public class PopupMenuItem {
 
-    private final int id;
-    private final int iconRes;
-    private final String title;
+	private final int iconRes;
 
-    public PopupMenuItem(int id, int iconRes, String title) {
-        this.id = id;
-        this.iconRes = iconRes;
-        this.title = title;
-    }
+	private final String title;
 
-    public int getId() {
-        return id;
-    }
+	public PopupMenuItem(int id, int iconRes, String title) {
+		this.iconRes = iconRes;
+		this.title = title;
+	}
 
-    public int getIconRes() {
-        return iconRes;
-    }
+	public int getIconRes() {
+		return iconRes;
+	}
 
-    public String getTitle() {
-        return title;
-    }
+	public String getTitle() {
+		return title;
+	}
 }

@@ -9,89 +9,89 @@ import java.util.*;
 
 public class PopupWindowMenu extends BasePopupMenu {
 
-    private final Context context;
+	private final Context context;
 
-    private final List<PopupMenuItem> items = new ArrayList<>();
+	private final List<PopupMenuItem> items = new ArrayList<>();
 
-    private final LinearLayout menuLayout;
+	private final LinearLayout menuLayout;
 
-    private PopupWindow popupWindow;
+	private PopupWindow popupWindow;
 
-    private int itemTextColor;
+	private int itemTextColor;
 
-    private int dividerColor;
+	private int dividerColor;
 
-    private boolean showIcon;
+	private boolean showIcon;
 
-    private View anchorView;
+	private View anchorView;
 
-    private OnItemSelectedListener onItemSelectedListener;
+	private OnItemSelectedListener onItemSelectedListener;
 
-    public PopupWindowMenu(Context context) {
-        this.context = context;
-        menuLayout = new LinearLayout(context);
-        menuLayout.setOrientation(LinearLayout.VERTICAL);
-    }
+	public PopupWindowMenu(Context context) {
+		this.context = context;
+		menuLayout = new LinearLayout(context);
+		menuLayout.setOrientation(LinearLayout.VERTICAL);
+	}
 
-    public void setMenuBackground(Drawable background) {
-        menuLayout.setBackground(background);
-    }
+	public void setMenuBackground(Drawable background) {
+		menuLayout.setBackground(background);
+	}
 
-    public void setItemTextColor(int colorRes) {
-        itemTextColor = context.getColor(colorRes);
-    }
+	public void setItemTextColor(int colorRes) {
+		itemTextColor = context.getColor(colorRes);
+	}
 
-    public void setDividerColor(int colorRes) {
-        dividerColor = context.getColor(colorRes);
-    }
+	public void setDividerColor(int colorRes) {
+		dividerColor = context.getColor(colorRes);
+	}
 
-    public void setShowIcon(boolean showIcon) {
-        this.showIcon = showIcon;
-    }
+	public void setShowIcon(boolean showIcon) {
+		this.showIcon = showIcon;
+	}
 
-    public void setAnchorView(View anchorView) {
-        this.anchorView = anchorView;
-    }
+	public void setAnchorView(View anchorView) {
+		this.anchorView = anchorView;
+	}
 
-    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
-        onItemSelectedListener = listener;
-    }
+	public void setOnItemSelectedListener(OnItemSelectedListener listener) {
+		onItemSelectedListener = listener;
+	}
 
-    public void clearItems() {
-        items.clear();
-    }
+	public void clearItems() {
+		items.clear();
+	}
 
-    public void addItem(PopupMenuItem item) {
-        items.add(item);
-    }
+	public void addItem(PopupMenuItem item) {
+		items.add(item);
+	}
 
-    public void create() {
-        popupWindow = new PopupWindow(menuLayout, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
-    }
+	public void create() {
+		popupWindow = new PopupWindow(menuLayout, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
+	}
 
-    public void show(int yOffset) {
-        menuLayout.removeAllViews();
-        int padding = CommonUtils.dp2px(context, 12);
-        for (final PopupMenuItem item : items) {
-            if (menuLayout.getChildCount() > 0) {
-                View divider = new View(context);
-                divider.setBackgroundColor(dividerColor);
-                menuLayout.addView(divider, LinearLayout.LayoutParams.MATCH_PARENT, 1);
-            }
-            TextView row = new TextView(context);
-            row.setText(item.getTitle());
-            row.setTextColor(itemTextColor);
-            row.setPadding(padding, padding, padding, padding);
-            row.setCompoundDrawablesWithIntrinsicBounds(showIcon ? item.getIconRes() : 0, 0, 0, 0);
-            row.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    popupWindow.dismiss();
-                    onItemSelectedListener.onItemSelected(v, item, items.indexOf(item));
-                }
-            });
-            menuLayout.addView(row);
-        }
-        popupWindow.showAsDropDown(anchorView, 0, yOffset);
-    }
+	public void show(int yOffset) {
+		menuLayout.removeAllViews();
+		int padding = CommonUtils.dp2px(context, 12);
+		for (final PopupMenuItem item : items) {
+			if (menuLayout.getChildCount() > 0) {
+				View divider = new View(context);
+				divider.setBackgroundColor(dividerColor);
+				menuLayout.addView(divider, LinearLayout.LayoutParams.MATCH_PARENT, 1);
+			}
+			TextView row = new TextView(context);
+			row.setText(item.getTitle());
+			row.setTextColor(itemTextColor);
+			row.setPadding(padding, padding, padding, padding);
+			row.setCompoundDrawablesWithIntrinsicBounds(showIcon ? item.getIconRes() : 0, 0, 0, 0);
+			row.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					popupWindow.dismiss();
+					onItemSelectedListener.onItemSelected(v, item, items.indexOf(item));
+				}
+			});
+			menuLayout.addView(row);
+		}
+		popupWindow.showAsDropDown(anchorView, 0, yOffset);
+	}
 }

@@ -3,7 +3,7 @@ package yiban.yiban1314.com.lib.base;
 import android.content.*;
 
 public interface BaseView {
-    Context getContext();
+	Context getContext();
 
-    void showMessage(String message);
+	void showMessage(String message);
 }

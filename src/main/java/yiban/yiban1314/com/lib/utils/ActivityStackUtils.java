@@ -5,26 +5,26 @@ import java.util.*;
 
 public class ActivityStackUtils {
 
-    private static final List<Activity> activities = new ArrayList<>();
+	private static final List<Activity> activities = new ArrayList<>();
 
-    public static void add(Activity activity) {
-        activities.add(activity);
-    }
+	public static void add(Activity activity) {
+		activities.add(activity);
+	}
 
-    public static void remove(Activity activity) {
-        activities.remove(activity);
-    }
+	public static void remove(Activity activity) {
+		activities.remove(activity);
+	}
 
-    public static List<Activity> getActivities() {
-        return new ArrayList<>(activities);
-    }
+	public static List<Activity> getActivities() {
+		return new ArrayList<>(activities);
+	}
 
-    public static boolean isActivityExists(Class<?> activityClass) {
-        for (Activity activity : activities) {
-            if (activity.getClass() == activityClass) {
-                return true;
-            }
-        }
-        return false;
-    }
+	public static boolean isActivityExists(Class<?> activityClass) {
+		for (Activity activity : activities) {
+			if (activity.getClass() == activityClass) {
+				return true;
+			}
+		}
+		return false;
+	}
 }

@@ -4,7 +4,7 @@ import android.util.*;
 
 public class LogUtil {
 
-    public static void d(String tag, String message) {
-        Log.d(tag, message);
-    }
+	public static void d(String tag, String message) {
+		Log.d(tag, message);
+	}
 }

@@ -1,5 +1,5 @@
 package yiban.yiban1314.com.lib.utils;
 
 public interface OnViewClickListener {
-    void onViewClick(Object value);
+	void onViewClick(Object value);
 }

@@ -5,16 +5,16 @@ import com.alibaba.sdk.android.vod.upload.c.*;
 
 public interface b_2 {
 
-    /** Uploaded. */
-    void a(c info);
+	/** Done. */
+	void a(c info);
 
-    void a(c info, long uploadedSize, long totalSize);
+	void a(c info, long uploadedSize, long totalSize);
 
-    /** The token expired. */
-    void a();
+	/** The token expired. */
+	void a();
 
-    void a(c info, String code, String message);
+	void a(c info, String code, String message);
 
-    /** Started: give the address and token now. */
-    void b(c info);
+	/** Started: set the address and token. */
+	void b(c info);
 }

@@ -6,18 +6,18 @@ import java.net.*;
 
 public interface c_2 {
 
-    /** Clears the files. */
-    void a();
+	/** Clears. */
+	void a();
 
-    void a(String filePath, Object vodInfo);
+	void a(String filePath, Object vodInfo);
 
-    void a(b_2 callback);
+	void a(b_2 callback);
 
-    void a(c info, String uploadAddress, String uploadAuth) throws MalformedURLException;
+	void a(c info, String uploadAddress, String uploadAuth) throws MalformedURLException;
 
-    /** Starts. */
-    void c();
+	/** Starts. */
+	void c();
 
-    /** Stops; no callback follows. */
-    void d();
+	/** Stops; no callback follows. */
+	void d();
 }

@@ -10,107 +10,107 @@ import java.util.*;
 
 public class d implements c_2 {
 
-    private final List<c> files = new ArrayList<>();
+	private final List<c> files = new ArrayList<>();
 
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    private b_2 callback;
+	private b_2 callback;
 
-    private volatile boolean stopped;
+	private volatile boolean stopped;
 
-    public d(Context context) {
-    }
+	public d(Context context) {
+	}
 
-    @Override
-    public void a() {
-        files.clear();
-    }
+	@Override
+	public void a() {
+		files.clear();
+	}
 
-    @Override
-    public void a(String filePath, Object vodInfo) {
-        files.add(new c(filePath));
-    }
+	@Override
+	public void a(String filePath, Object vodInfo) {
+		files.add(new c(filePath));
+	}
 
-    @Override
-    public void a(b_2 callback) {
-        this.callback = callback;
-    }
+	@Override
+	public void a(b_2 callback) {
+		this.callback = callback;
+	}
 
-    @Override
-    public void a(c info, String uploadAddress, String uploadAuth) throws MalformedURLException {
-        info.address = new URL(uploadAddress);
-        info.auth = uploadAuth;
-    }
+	@Override
+	public void a(c info, String uploadAddress, String uploadAuth) throws MalformedURLException {
+		info.address = new URL(uploadAddress);
+		info.auth = uploadAuth;
+	}
 
-    @Override
-    public void c() {
-        for (c info : files) {
-            callback.b(info);
-        }
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                for (c info : files) {
-                    upload(info);
-                }
-            }
-        }).start();
-    }
+	@Override
+	public void c() {
+		for (c info : files) {
+			callback.b(info);
+		}
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				for (c info : files) {
+					upload(info);
+				}
+			}
+		}).start();
+	}
 
-    @Override
-    public void d() {
-        stopped = true;
-    }
+	@Override
+	public void d() {
+		stopped = true;
+	}
 
-    /** Sends the file; the callbacks run on the main thread unless stopped. */
-    private void upload(final c info) {
-        final long total = new File(info.filePath).length();
-        int code;
-        String message;
-        try (InputStream in = new FileInputStream(info.filePath)) {
-            HttpURLConnection connection = (HttpURLConnection) info.address.openConnection();
-            connection.setRequestMethod("PUT");
-            connection.setDoOutput(true);
-            connection.setFixedLengthStreamingMode(total);
-            connection.setRequestProperty("Authorization", info.auth);
-            OutputStream out = connection.getOutputStream();
-            byte[] buffer = new byte[8192];
-            long sent = 0;
-            for (int n; !stopped && (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-                final long uploaded = sent += n;
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (!stopped) {
-                            callback.a(info, uploaded, total);
-                        }
-                    }
-                });
-            }
-            out.close();
-            code = connection.getResponseCode();
-            message = connection.getResponseMessage();
-        } catch (Exception e) {
-            code = -1;
-            message = e.toString();
-        }
-        final int result = code;
-        final String text = message;
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (stopped) {
-                    return;
-                }
-                if (result == 200) {
-                    callback.a(info);
-                } else if (result == 401) {
-                    callback.a();
-                } else {
-                    callback.a(info, String.valueOf(result), text);
-                }
-            }
-        });
-    }
+	/** Sends the file; the callbacks run on the main thread unless stopped. */
+	private void upload(final c info) {
+		final long total = new File(info.filePath).length();
+		int code;
+		String message;
+		try (InputStream in = new FileInputStream(info.filePath)) {
+			HttpURLConnection connection = (HttpURLConnection) info.address.openConnection();
+			connection.setRequestMethod("PUT");
+			connection.setDoOutput(true);
+			connection.setFixedLengthStreamingMode(total);
+			connection.setRequestProperty("Authorization", info.auth);
+			OutputStream out = connection.getOutputStream();
+			byte[] buffer = new byte[8192];
+			long sent = 0;
+			for (int n; !stopped && (n = in.read(buffer)) > 0; ) {
+				out.write(buffer, 0, n);
+				final long uploaded = sent += n;
+				mainHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						if (!stopped) {
+							callback.a(info, uploaded, total);
+						}
+					}
+				});
+			}
+			out.close();
+			code = connection.getResponseCode();
+			message = connection.getResponseMessage();
+		} catch (Exception e) {
+			code = -1;
+			message = e.toString();
+		}
+		final int result = code;
+		final String text = message;
+		mainHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				if (stopped) {
+					return;
+				}
+				if (result == 200) {
+					callback.a(info);
+				} else if (result == 401) {
+					callback.a();
+				} else {
+					callback.a(info, String.valueOf(result), text);
+				}
+			}
+		});
+	}
 }

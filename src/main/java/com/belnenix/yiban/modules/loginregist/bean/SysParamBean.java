@@ -2,12 +2,12 @@ package com.belnenix.yiban.modules.loginregist.bean;
 
 public class SysParamBean {
 
-    public static class Data {
+	public static class Data {
 
-        private int anonymousSwitch;
+		private int anonymousSwitch;
 
-        public int getAnonymousSwitch() {
-            return anonymousSwitch;
-        }
-    }
+		public int getAnonymousSwitch() {
+			return anonymousSwitch;
+		}
+	}
 }

@@ -2,28 +2,28 @@ package com.belnenix.yiban.modules.me.bean;
 
 public class UploadAuthBean {
 
-    private Data data;
+	private Data data;
 
-    public Data getData() {
-        return data;
-    }
+	public Data getData() {
+		return data;
+	}
 
-    public static class Data {
+	public static class Data {
 
-        private int videoId;
-        private String uploadAddress;
-        private String uploadAuth;
+		private int videoId;
+		private String uploadAddress;
+		private String uploadAuth;
 
-        public int getVideoId() {
-            return videoId;
-        }
+		public int getVideoId() {
+			return videoId;
+		}
 
-        public String getUploadAddress() {
-            return uploadAddress;
-        }
+		public String getUploadAddress() {
+			return uploadAddress;
+		}
 
-        public String getUploadAuth() {
-            return uploadAuth;
-        }
-    }
+		public String getUploadAuth() {
+			return uploadAuth;
+		}
+	}
 }

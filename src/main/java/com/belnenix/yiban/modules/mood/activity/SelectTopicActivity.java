@@ -14,39 +14,39 @@ import yiban.yiban1314.com.lib.base.*;
 
 public class SelectTopicActivity extends BaseMvpActivity implements SelectTopicView {
 
-    @BindView(R.id.lv_topics)
-    ListView lvTopics;
+	@BindView(R.id.lv_topics)
+	ListView lvTopics;
 
-    @Override
-    public BaseView getPresenter() {
-        return this;
-    }
+	@Override
+	public BaseView getPresenter() {
+		return this;
+	}
 
-    @Override
-    public BasePresenter getModel() {
-        return new SelectTopicPresenter();
-    }
+	@Override
+	public BasePresenter getModel() {
+		return new SelectTopicPresenter();
+	}
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentViewR(R.layout.activity_select_topic, getString(R.string.select_topic), "");
-        ((SelectTopicPresenter) getMvpPresenter()).getTopics();
-    }
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentViewR(R.layout.activity_select_topic, getString(R.string.select_topic), "");
+		((SelectTopicPresenter) getMvpPresenter()).getTopics();
+	}
 
-    @Override
-    public void onTopicsLoaded(final List<TopicBean.Topic> topics) {
-        List<String> names = new ArrayList<>();
-        for (TopicBean.Topic topic : topics) {
-            names.add(topic.getName());
-        }
-        lvTopics.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, names));
-        lvTopics.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                EventBusUtils.postSticky(topics.get(position));
-                finish();
-            }
-        });
-    }
+	@Override
+	public void onTopicsLoaded(final List<TopicBean.Topic> topics) {
+		List<String> names = new ArrayList<>();
+		for (TopicBean.Topic topic : topics) {
+			names.add(topic.getName());
+		}
+		lvTopics.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, names));
+		lvTopics.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				EventBusUtils.postSticky(topics.get(position));
+				finish();
+			}
+		});
+	}
 }

@@ -12,79 +12,79 @@ import java.util.*;
 
 public class MoodPublishImgAdapter extends BaseAdapter {
 
-    private final Context context;
+	private final Context context;
 
-    private final List<b_2> photos;
+	private final List<b_2> photos;
 
-    private final e photoPicker;
+	private final e photoPicker;
 
-    private final int publishType;
+	private final int publishType;
 
-    private VideoPlayResult videoResult;
+	private VideoPlayResult videoResult;
 
-    public MoodPublishImgAdapter(Context context, List<b_2> photos, e photoPicker, int publishType) {
-        this.context = context;
-        this.photos = photos;
-        this.photoPicker = photoPicker;
-        this.publishType = publishType;
-    }
+	public MoodPublishImgAdapter(Context context, List<b_2> photos, e photoPicker, int publishType) {
+		this.context = context;
+		this.photos = photos;
+		this.photoPicker = photoPicker;
+		this.publishType = publishType;
+	}
 
-    public void addPhoto(b_2 photo) {
-        addPhotos(Collections.singletonList(photo));
-    }
+	public void addPhoto(b_2 photo) {
+		addPhotos(Collections.singletonList(photo));
+	}
 
-    public void addPhotos(List<b_2> newPhotos) {
-        photos.addAll(newPhotos);
-        notifyDataSetChanged();
-    }
+	public void addPhotos(List<b_2> newPhotos) {
+		photos.addAll(newPhotos);
+		notifyDataSetChanged();
+	}
 
-    public void setVideoResult(VideoPlayResult videoResult) {
-        this.videoResult = videoResult;
-        notifyDataSetChanged();
-    }
+	public void setVideoResult(VideoPlayResult videoResult) {
+		this.videoResult = videoResult;
+		notifyDataSetChanged();
+	}
 
-    public List<b_2> getPhotos() {
-        return photos;
-    }
+	public List<b_2> getPhotos() {
+		return photos;
+	}
 
-    @Override
-    public int getCount() {
-        return photos.size() + (videoResult == null && publishType != 4 ? 1 : 0);
-    }
+	@Override
+	public int getCount() {
+		return photos.size() + (videoResult == null && publishType != 4 ? 1 : 0);
+	}
 
-    @Override
-    public Object getItem(int position) {
-        return position < photos.size() ? photos.get(position) : null;
-    }
+	@Override
+	public Object getItem(int position) {
+		return position < photos.size() ? photos.get(position) : null;
+	}
 
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
 
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ImageView image = (ImageView) (convertView != null ? convertView
-                : LayoutInflater.from(context).inflate(R.layout.item_mood_publish_img, parent, false));
-        image.setOnClickListener(null);
-        if (position == photos.size()) {
-            image.setImageResource(R.drawable.ic_add_photo);
-            image.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    photoPicker.a();
-                }
-            });
-            return image;
-        }
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = 4;
-        Bitmap bitmap = BitmapFactory.decodeFile(String.valueOf(photos.get(position).getPhotoPath()), options);
-        if (bitmap != null) {
-            image.setImageBitmap(bitmap);
-        } else {
-            image.setImageResource(R.drawable.ic_video);
-        }
-        return image;
-    }
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ImageView image = (ImageView) (convertView != null ? convertView
+				: LayoutInflater.from(context).inflate(R.layout.item_mood_publish_img, parent, false));
+		image.setOnClickListener(null);
+		if (position == photos.size()) {
+			image.setImageResource(R.drawable.ic_add_photo);
+			image.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					photoPicker.a();
+				}
+			});
+			return image;
+		}
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inSampleSize = 4;
+		Bitmap bitmap = BitmapFactory.decodeFile(String.valueOf(photos.get(position).getPhotoPath()), options);
+		if (bitmap != null) {
+			image.setImageBitmap(bitmap);
+		} else {
+			image.setImageResource(R.drawable.ic_video);
+		}
+		return image;
+	}
 }

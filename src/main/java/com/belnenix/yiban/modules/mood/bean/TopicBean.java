@@ -4,23 +4,23 @@ import java.util.*;
 
 public class TopicBean {
 
-    private List<Topic> data;
+	private List<Topic> data;
 
-    public List<Topic> getData() {
-        return data;
-    }
+	public List<Topic> getData() {
+		return data;
+	}
 
-    public static class Topic {
+	public static class Topic {
 
-        private int id;
-        private String name;
+		private int id;
+		private String name;
 
-        public int getId() {
-            return id;
-        }
+		public int getId() {
+			return id;
+		}
 
-        public String getName() {
-            return name;
-        }
-    }
+		public String getName() {
+			return name;
+		}
+	}
 }

@@ -11,34 +11,34 @@ import yiban.yiban1314.com.lib.base.*;
 
 public class MoodPublishPresenter extends BasePresenter<MoodPublishView> {
 
-    public void publishMood(String text, String anonymous, String whoCanSee, int type, int topicId, int videoId, List<b_2> photos) {
-        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("text", text)
-                .addFormDataPart("anonymous", "开启".equals(anonymous) ? "1" : "0")
-                .addFormDataPart("whoCanSee", "私密".equals(whoCanSee) ? "1" : "0")
-                .addFormDataPart("type", String.valueOf(type))
-                .addFormDataPart("topicId", String.valueOf(topicId))
-                .addFormDataPart("videoId", String.valueOf(videoId));
-        if (photos != null) {
-            for (b_2 photo : photos) {
-                File file = new File(photo.getPhotoPath());
-                body.addFormDataPart("photos", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
-            }
-        }
-        HttpUtils.post("mood/publish", body.build(), Object.class, view, new HttpUtils.Callback<Object>() {
-            @Override
-            public void onSuccess(Object moodId) {
-                view.closePage();
-            }
-        });
-    }
+	public void publishMood(String text, String anonymous, String whoCanSee, int type, int topicId, int videoId, List<b_2> photos) {
+		MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+				.addFormDataPart("text", text)
+				.addFormDataPart("anonymous", "开启".equals(anonymous) ? "1" : "0")
+				.addFormDataPart("whoCanSee", "私密".equals(whoCanSee) ? "1" : "0")
+				.addFormDataPart("type", String.valueOf(type))
+				.addFormDataPart("topicId", String.valueOf(topicId))
+				.addFormDataPart("videoId", String.valueOf(videoId));
+		if (photos != null) {
+			for (b_2 photo : photos) {
+				File file = new File(photo.getPhotoPath());
+				body.addFormDataPart("photos", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
+			}
+		}
+		HttpUtils.post("mood/publish", body.build(), Object.class, view, new HttpUtils.Callback<Object>() {
+			@Override
+			public void onSuccess(Object moodId) {
+				view.closePage();
+			}
+		});
+	}
 
-    public void getUploadAuth() {
-        HttpUtils.post("video/auth", new FormBody.Builder().build(), UploadAuthBean.class, view, new HttpUtils.Callback<UploadAuthBean>() {
-            @Override
-            public void onSuccess(UploadAuthBean bean) {
-                view.onUploadAuthSuccess(bean.getData());
-            }
-        });
-    }
+	public void getUploadAuth() {
+		HttpUtils.post("video/auth", new FormBody.Builder().build(), UploadAuthBean.class, view, new HttpUtils.Callback<UploadAuthBean>() {
+			@Override
+			public void onSuccess(UploadAuthBean bean) {
+				view.onUploadAuthSuccess(bean.getData());
+			}
+		});
+	}
 }

@@ -8,12 +8,12 @@ import yiban.yiban1314.com.lib.base.*;
 
 public class SelectTopicPresenter extends BasePresenter<SelectTopicView> {
 
-    public void getTopics() {
-        HttpUtils.post("topic/list", new FormBody.Builder().build(), TopicBean.class, view, new HttpUtils.Callback<TopicBean>() {
-            @Override
-            public void onSuccess(TopicBean bean) {
-                view.onTopicsLoaded(bean.getData());
-            }
-        });
-    }
+	public void getTopics() {
+		HttpUtils.post("topic/list", new FormBody.Builder().build(), TopicBean.class, view, new HttpUtils.Callback<TopicBean>() {
+			@Override
+			public void onSuccess(TopicBean bean) {
+				view.onTopicsLoaded(bean.getData());
+			}
+		});
+	}
 }

@@ -5,7 +5,7 @@ import yiban.yiban1314.com.lib.base.*;
 
 public interface MoodPublishView extends BaseView {
 
-    void closePage();
+	void closePage();
 
-    void onUploadAuthSuccess(UploadAuthBean.Data data);
+	void onUploadAuthSuccess(UploadAuthBean.Data data);
 }

@@ -6,5 +6,5 @@ import yiban.yiban1314.com.lib.base.*;
 
 public interface SelectTopicView extends BaseView {
 
-    void onTopicsLoaded(List<TopicBean.Topic> topics);
+	void onTopicsLoaded(List<TopicBean.Topic> topics);
 }

@@ -5,11 +5,11 @@ import java.net.*;
 
 public class c {
 
-    public final String filePath;
-    public URL address;
-    public String auth;
+	public final String filePath;
+	public URL address;
+	public String auth;
 
-    public c(String filePath) {
-        this.filePath = filePath;
-    }
+	public c(String filePath) {
+		this.filePath = filePath;
+	}
 }
