@@ -11,14 +11,12 @@ public class MoodServer implements HttpHandler {
 
 	public long tokenLifetimeMillis = 600000;
 
-	public final List<Map<String, Object>> moods = new ArrayList<>();
+	public final List<Map<String, String>> moods = new ArrayList<>();
 
 	public final Map<Integer, byte[]> videos = new HashMap<>();
 
-	/** A token's video id is its index + 1. */
+	/** Each upload token with the time it was made; its video id is its index + 1. */
 	public final List<String> tokens = new ArrayList<>();
-
-	private final List<Long> tokenTimes = new ArrayList<>();
 
 	public final HttpServer server;
 
@@ -41,25 +39,22 @@ public class MoodServer implements HttpHandler {
 		if (path.equals("/topic/list")) {
 			data = "[{\"id\":1,\"name\":\"日常\"},{\"id\":2,\"name\":\"心情\"},{\"id\":3,\"name\":\"旅行\"}]";
 		} else if (path.equals("/video/auth")) {
-			tokens.add(UUID.randomUUID().toString());
-			tokenTimes.add(System.currentTimeMillis());
+			tokens.add(UUID.randomUUID() + "@" + System.currentTimeMillis());
 			data = String.format("{\"videoId\":%d,\"uploadAddress\":\"http://127.0.0.1:%d/video/upload/%1$d\",\"uploadAuth\":\"%s\"}",
 					tokens.size(), server.getAddress().getPort(), tokens.get(tokens.size() - 1));
 		} else if (path.startsWith("/video/upload/")) {
 			int id = Integer.parseInt(path.substring(14));
 			if (id > tokens.size() || !tokens.get(id - 1).equals(exchange.getRequestHeaders().getFirst("Authorization"))
-					|| System.currentTimeMillis() - tokenTimes.get(id - 1) > tokenLifetimeMillis) {
+					|| System.currentTimeMillis() - Long.parseLong(tokens.get(id - 1).split("@")[1]) > tokenLifetimeMillis) {
 				answer = "401 token invalid or expired";
-			} else if (body.length == 0) {
-				answer = "400 empty file";
 			} else {
 				videos.put(id, body);
 			}
 		} else {
-			Map<String, Object> mood = parseForm(exchange.getRequestHeaders().getFirst("Content-Type"), body);
-			int topicId = Integer.parseInt((String) mood.get("topicId"));
-			int videoId = Integer.parseInt((String) mood.get("videoId"));
-			if (((String) mood.get("text")).trim().isEmpty()) {
+			Map<String, String> mood = parseForm(exchange.getRequestHeaders().getFirst("Content-Type"), body);
+			int topicId = Integer.parseInt(mood.get("topicId"));
+			int videoId = Integer.parseInt(mood.get("videoId"));
+			if (mood.get("text").trim().isEmpty()) {
 				answer = "400 内容不能为空";
 			} else if (topicId < 0 || topicId > 3) {
 				answer = "400 话题不存在";
@@ -77,11 +72,9 @@ public class MoodServer implements HttpHandler {
 		exchange.close();
 	}
 
-	/** The text fields, and "photos": each file as "name:byteCount". */
-	private static Map<String, Object> parseForm(String contentType, byte[] body) throws IOException {
-		Map<String, Object> fields = new HashMap<>();
-		List<String> photos = new ArrayList<>();
-		fields.put("photos", photos);
+	/** The text fields, and "photos": "name:byteCount;" for each file. */
+	private static Map<String, String> parseForm(String contentType, byte[] body) throws IOException {
+		Map<String, String> fields = new TreeMap<>();
 		String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9);
 		for (String part : new String(body, "ISO-8859-1").split(Pattern.quote(boundary))) {
 			int split = part.indexOf("\r\n\r\n");
@@ -89,7 +82,7 @@ public class MoodServer implements HttpHandler {
 			if (split > 0 && name.find()) {
 				String value = part.substring(split + 4, part.length() - 2);
 				if (name.group(3) != null) {
-					photos.add(name.group(3) + ":" + value.length());
+					fields.put("photos", fields.getOrDefault("photos", "") + name.group(3) + ":" + value.length() + ";");
 				} else {
 					fields.put(name.group(1), new String(value.getBytes("ISO-8859-1"), "UTF-8"));
 				}

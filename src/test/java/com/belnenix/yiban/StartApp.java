@@ -2,7 +2,6 @@ package com.belnenix.yiban;
 
 import android.app.*;
 import android.content.*;
-import android.content.pm.*;
 import android.graphics.*;
 import android.view.*;
 import java.io.*;
@@ -19,9 +18,8 @@ public class StartApp {
 	@Test
 	public void start() throws Exception {
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.belnenix.yiban");
-		ActivityInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo;
-		intent.setClassName(launcher.packageName, launcher.name);
-		View window = Robolectric.buildActivity(Class.forName(launcher.name).asSubclass(Activity.class), intent).setup().get().getWindow().getDecorView();
+		String launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo.name;
+		View window = Robolectric.buildActivity(Class.forName(launcher).asSubclass(Activity.class), intent).setup().get().getWindow().getDecorView();
 		Bitmap screen = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
 		window.draw(new Canvas(screen));
 		screen.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/screen.png"));

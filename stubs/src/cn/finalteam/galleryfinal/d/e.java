@@ -20,34 +20,26 @@ public class e {
 
 	public void a() {
 		final List<File> images = new ArrayList<>();
+		List<String> names = new ArrayList<>();
 		File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
 		for (File file : files == null ? new File[0] : files) {
 			if (file.getName().toLowerCase().matches(".+\\.(jpe?g|png|gif|webp|bmp)")) {
 				images.add(file);
+				names.add(file.getName());
 			}
 		}
 		if (images.isEmpty()) {
 			callback.b(0, "no images");
 			return;
 		}
-		final String[] names = new String[images.size()];
-		final boolean[] checked = new boolean[names.length];
-		for (int i = 0; i < names.length; i++) {
-			names[i] = images.get(i).getName();
-		}
 		new AlertDialog.Builder(context)
-				.setMultiChoiceItems(names, checked, new DialogInterface.OnMultiChoiceClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int which, boolean isChecked) {
-						checked[which] = isChecked;
-					}
-				})
+				.setMultiChoiceItems(names.toArray(new String[0]), null, null)
 				.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						List<b_2> photos = new ArrayList<>();
-						for (int i = 0; i < names.length; i++) {
-							if (checked[i]) {
+						for (int i = 0; i < images.size(); i++) {
+							if (((AlertDialog) dialog).getListView().isItemChecked(i)) {
 								b_2 photo = new b_2();
 								photo.setPhotoPath(images.get(i).getAbsolutePath());
 								photos.add(photo);

@@ -6,7 +6,7 @@ import java.io.*;
 import okhttp3.*;
 import yiban.yiban1314.com.lib.base.*;
 
-/** Posts to the app's server; the bean, or the server's message on the view, comes back on the main thread. */
+/** Posts to the app's server; the answer's data, or its message on the view, comes back on the main thread. */
 public class HttpUtils {
 
 	/** -Dyiban.server=URL, or a test, points it elsewhere. */
@@ -29,7 +29,7 @@ public class HttpUtils {
 			public void onResponse(Call call, Response response) throws IOException {
 				JsonObject json = JsonParser.parseString(response.body().string()).getAsJsonObject();
 				boolean ok = json.get("code").getAsInt() == 200;
-				deliver(ok ? new Gson().fromJson(json, beanClass) : null, ok ? null : json.get("msg").getAsString());
+				deliver(ok ? new Gson().fromJson(json.get("data"), beanClass) : null, ok ? null : json.get("msg").getAsString());
 			}
 
 			private void deliver(final T bean, final String message) {

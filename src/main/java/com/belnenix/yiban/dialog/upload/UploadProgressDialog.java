@@ -5,6 +5,7 @@ import android.content.*;
 import android.view.*;
 import android.widget.*;
 import com.belnenix.yiban.R;
+import yiban.yiban1314.com.lib.widge.dialog.*;
 
 public class UploadProgressDialog {
 
@@ -12,15 +13,10 @@ public class UploadProgressDialog {
 
 	private final AlertDialog dialog;
 
-	public UploadProgressDialog(Context context, final View.OnClickListener cancelListener) {
+	public UploadProgressDialog(Context context, View.OnClickListener cancelListener) {
 		progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
 		dialog = new AlertDialog.Builder(context).setView(progressBar)
-				.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface d, int which) {
-						cancelListener.onClick(null);
-					}
-				}).show();
+				.setNegativeButton(R.string.cancel, TipDialog.onClick(cancelListener)).show();
 	}
 
 	public AlertDialog getDialog() {

@@ -19,8 +19,6 @@ public class PopupWindowMenu extends BasePopupMenu {
 
 	private int itemTextColor;
 
-	private int dividerColor;
-
 	private boolean showIcon;
 
 	private View anchorView;
@@ -42,7 +40,11 @@ public class PopupWindowMenu extends BasePopupMenu {
 	}
 
 	public void setDividerColor(int colorRes) {
-		dividerColor = context.getColor(colorRes);
+		GradientDrawable divider = new GradientDrawable();
+		divider.setColor(context.getColor(colorRes));
+		divider.setSize(1, 1);
+		menuLayout.setDividerDrawable(divider);
+		menuLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
 	}
 
 	public void setShowIcon(boolean showIcon) {
@@ -73,11 +75,6 @@ public class PopupWindowMenu extends BasePopupMenu {
 		menuLayout.removeAllViews();
 		int padding = CommonUtils.dp2px(context, 12);
 		for (final PopupMenuItem item : items) {
-			if (menuLayout.getChildCount() > 0) {
-				View divider = new View(context);
-				divider.setBackgroundColor(dividerColor);
-				menuLayout.addView(divider, LinearLayout.LayoutParams.MATCH_PARENT, 1);
-			}
 			TextView row = new TextView(context);
 			row.setText(item.getTitle());
 			row.setTextColor(itemTextColor);

@@ -62,11 +62,8 @@ public class d implements c_2 {
 		stopped = true;
 	}
 
-	/** Sends the file; the callbacks run on the main thread unless stopped. */
-	private void upload(final c info) {
-		final long total = new File(info.filePath).length();
-		int code;
-		String message;
+	private void upload(c info) {
+		long total = new File(info.filePath).length();
 		try (InputStream in = new FileInputStream(info.filePath)) {
 			HttpURLConnection connection = (HttpURLConnection) info.address.openConnection();
 			connection.setRequestMethod("PUT");
@@ -78,37 +75,31 @@ public class d implements c_2 {
 			long sent = 0;
 			for (int n; !stopped && (n = in.read(buffer)) > 0; ) {
 				out.write(buffer, 0, n);
-				final long uploaded = sent += n;
-				mainHandler.post(new Runnable() {
-					@Override
-					public void run() {
-						if (!stopped) {
-							callback.a(info, uploaded, total);
-						}
-					}
-				});
+				report(info, 0, sent += n, total, null);
 			}
 			out.close();
-			code = connection.getResponseCode();
-			message = connection.getResponseMessage();
+			report(info, connection.getResponseCode(), total, total, connection.getResponseMessage());
 		} catch (Exception e) {
-			code = -1;
-			message = e.toString();
+			report(info, -1, 0, total, e.toString());
 		}
-		final int result = code;
-		final String text = message;
+	}
+
+	/** On the main thread unless stopped: code 0 is progress, 401 an expired token. */
+	private void report(final c info, final int code, final long sent, final long total, final String message) {
 		mainHandler.post(new Runnable() {
 			@Override
 			public void run() {
 				if (stopped) {
 					return;
 				}
-				if (result == 200) {
+				if (code == 0) {
+					callback.a(info, sent, total);
+				} else if (code == 200) {
 					callback.a(info);
-				} else if (result == 401) {
+				} else if (code == 401) {
 					callback.a();
 				} else {
-					callback.a(info, String.valueOf(result), text);
+					callback.a(info, String.valueOf(code), message);
 				}
 			}
 		});

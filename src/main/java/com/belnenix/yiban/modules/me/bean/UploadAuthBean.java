@@ -2,16 +2,12 @@ package com.belnenix.yiban.modules.me.bean;
 
 public class UploadAuthBean {
 
-	private Data data;
-
-	public Data getData() {
-		return data;
-	}
-
 	public static class Data {
 
 		private int videoId;
+
 		private String uploadAddress;
+
 		private String uploadAuth;
 
 		public int getVideoId() {

@@ -7,12 +7,10 @@ import butterknife.*;
 import com.belnenix.yiban.R;
 import com.belnenix.yiban.modules.mood.bean.*;
 import com.belnenix.yiban.modules.mood.presenter.*;
-import com.belnenix.yiban.modules.mood.view.*;
 import com.belnenix.yiban.utils.*;
-import java.util.*;
 import yiban.yiban1314.com.lib.base.*;
 
-public class SelectTopicActivity extends BaseMvpActivity implements SelectTopicView {
+public class SelectTopicActivity extends BaseMvpActivity {
 
 	@BindView(R.id.lv_topics)
 	ListView lvTopics;
@@ -30,21 +28,16 @@ public class SelectTopicActivity extends BaseMvpActivity implements SelectTopicV
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentViewR(R.layout.activity_select_topic, getString(R.string.select_topic), "");
+		setContentViewR(R.layout.activity_select_topic, getString(R.string.add_topic), "");
 		((SelectTopicPresenter) getMvpPresenter()).getTopics();
 	}
 
-	@Override
-	public void onTopicsLoaded(final List<TopicBean.Topic> topics) {
-		List<String> names = new ArrayList<>();
-		for (TopicBean.Topic topic : topics) {
-			names.add(topic.getName());
-		}
-		lvTopics.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, names));
+	public void onTopicsLoaded(final TopicBean.Topic[] topics) {
+		lvTopics.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, topics));
 		lvTopics.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				EventBusUtils.postSticky(topics.get(position));
+				EventBusUtils.postSticky(topics[position]);
 				finish();
 			}
 		});

@@ -64,9 +64,7 @@ public class MoodPublishImgAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ImageView image = (ImageView) (convertView != null ? convertView
-				: LayoutInflater.from(context).inflate(R.layout.item_mood_publish_img, parent, false));
-		image.setOnClickListener(null);
+		ImageView image = (ImageView) LayoutInflater.from(context).inflate(R.layout.item_mood_publish_img, parent, false);
 		if (position == photos.size()) {
 			image.setImageResource(R.drawable.ic_add_photo);
 			image.setOnClickListener(new View.OnClickListener() {

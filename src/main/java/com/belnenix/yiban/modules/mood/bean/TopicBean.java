@@ -1,18 +1,11 @@
 package com.belnenix.yiban.modules.mood.bean;
 
-import java.util.*;
-
 public class TopicBean {
-
-	private List<Topic> data;
-
-	public List<Topic> getData() {
-		return data;
-	}
 
 	public static class Topic {
 
 		private int id;
+
 		private String name;
 
 		public int getId() {
@@ -20,6 +13,11 @@ public class TopicBean {
 		}
 
 		public String getName() {
+			return name;
+		}
+
+		@Override
+		public String toString() {
 			return name;
 		}
 	}

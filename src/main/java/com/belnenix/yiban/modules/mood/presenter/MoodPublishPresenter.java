@@ -34,10 +34,10 @@ public class MoodPublishPresenter extends BasePresenter<MoodPublishView> {
 	}
 
 	public void getUploadAuth() {
-		HttpUtils.post("video/auth", new FormBody.Builder().build(), UploadAuthBean.class, view, new HttpUtils.Callback<UploadAuthBean>() {
+		HttpUtils.post("video/auth", new FormBody.Builder().build(), UploadAuthBean.Data.class, view, new HttpUtils.Callback<UploadAuthBean.Data>() {
 			@Override
-			public void onSuccess(UploadAuthBean bean) {
-				view.onUploadAuthSuccess(bean.getData());
+			public void onSuccess(UploadAuthBean.Data data) {
+				view.onUploadAuthSuccess(data);
 			}
 		});
 	}

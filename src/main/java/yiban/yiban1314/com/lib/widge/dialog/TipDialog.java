@@ -18,7 +18,7 @@ public class TipDialog {
 				.setPositiveButton(rightText, onClick(rightListener)).show();
 	}
 
-	private static DialogInterface.OnClickListener onClick(final View.OnClickListener listener) {
+	public static DialogInterface.OnClickListener onClick(final View.OnClickListener listener) {
 		return new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {

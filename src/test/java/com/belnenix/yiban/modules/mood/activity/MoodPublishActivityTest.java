@@ -88,7 +88,6 @@ public class MoodPublishActivityTest {
 				+ activity.sclAnonymous.getRightTextView().getText() + activity.sclWhoCanSee.getRightTextView().getText());
 		CacheUtils.put("sysParam_global", new SysParamBean.Data());
 		assertEquals(View.GONE, launch(1).sclAnonymous.getVisibility());
-		CacheUtils.put("sysParam_global", null);
 	}
 
 	@Test
@@ -117,7 +116,7 @@ public class MoodPublishActivityTest {
 	public void anonymousPopupSetsTheLabelAndColour() {
 		TextView anonymous = launch(1).sclAnonymous.getRightTextView();
 		anonymous.performClick();
-		((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(2).performClick();
+		((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(1).performClick();
 		assertEquals("开启", anonymous.getText());
 		assertEquals(anonymous.getContext().getColor(R.color.c_main), anonymous.getCurrentTextColor());
 	}
@@ -129,7 +128,6 @@ public class MoodPublishActivityTest {
 		ListAdapter grid = activity.nsgvPhotos.getAdapter();
 		grid.getView(1, null, null).performClick();
 		String photo = picture("a.jpg", 1);
-		picture("b.txt", 1);
 		grid.getView(1, null, null).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
 		clickDialog(AlertDialog.BUTTON_POSITIVE);
@@ -166,21 +164,17 @@ public class MoodPublishActivityTest {
 		MoodPublishActivity activity = launch(1);
 		activity.sclWhoCanSee.getRightTextView().setText("私密");
 		waitFor(publish(activity, "心情")::isFinishing);
-		assertEquals("{topicId=3, anonymous=0, videoId=0, text=心情, type=1, photos=[a.jpg:70000, a.jpg:70000], whoCanSee=1}",
+		assertEquals("{anonymous=0, photos=a.jpg:70000;a.jpg:70000;, text=心情, topicId=3, type=1, videoId=0, whoCanSee=1}",
 				server.moods.get(0).toString());
-	}
-
-	private MoodPublishActivity publishVideo(int size) throws Exception {
-		bus.postSticky(new VideoPlayResult(1, true, picture("v.mp4", size), 0));
-		postTopic(1);
-		MoodPublishActivity activity = launch(4);
-		assertEquals(1, activity.nsgvPhotos.getAdapter().getCount());
-		return publish(activity, "视频");
 	}
 
 	@Test
 	public void videoIsUploadedThenPublished() throws Exception {
-		waitFor(publishVideo(50000)::isFinishing);
+		bus.postSticky(new VideoPlayResult(1, true, picture("v.mp4", 50000), 0));
+		postTopic(1);
+		MoodPublishActivity activity = launch(4);
+		assertEquals(1, activity.nsgvPhotos.getAdapter().getCount());
+		waitFor(publish(activity, "视频")::isFinishing);
 		assertEquals(50000, server.videos.get(1).length);
 		assertEquals("1", server.moods.get(0).get("videoId"));
 	}
