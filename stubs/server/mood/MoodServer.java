@@ -1,4 +1,4 @@
-// Stand-in for the app's server: topics, video upload and mood publishing, held in memory. Run: java stubs/server/mood/MoodServer.java PORT
+// Stand-in for the app's server, in memory. Run: java stubs/server/mood/MoodServer.java PORT
 package mood;
 
 import com.sun.net.httpserver.*;
@@ -15,7 +15,7 @@ public class MoodServer implements HttpHandler {
 
 	public final Map<Integer, byte[]> videos = new HashMap<>();
 
-	/** Each upload token with the time it was made; its video id is its index + 1. */
+	/** "token@time"; a token's video id is its index + 1. */
 	public final List<String> tokens = new ArrayList<>();
 
 	public final HttpServer server;

@@ -1,4 +1,4 @@
-// Stand-in for the photo picker library's photo under the app's obfuscated name.
+// Stand-in for the photo picker's photo, under its obfuscated name.
 package cn.finalteam.galleryfinal.b;
 
 public class b_2 {

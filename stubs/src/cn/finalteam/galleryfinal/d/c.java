@@ -1,4 +1,4 @@
-// Stand-in for the photo picker library's pick callback under the app's obfuscated name.
+// Stand-in for the photo picker's callback, under its obfuscated name.
 package cn.finalteam.galleryfinal.d;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for the photo picker library under the app's obfuscated name: picks images from the pictures folder.
+// Stand-in for the photo picker, under its obfuscated name: picks images in the pictures folder.
 package cn.finalteam.galleryfinal.d;
 
 import android.app.*;

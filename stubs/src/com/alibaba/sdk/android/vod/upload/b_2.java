@@ -1,4 +1,4 @@
-// Stand-in for the VOD upload library's callback under the app's obfuscated name.
+// Stand-in for the VOD uploader's callback, under its obfuscated name.
 package com.alibaba.sdk.android.vod.upload;
 
 import com.alibaba.sdk.android.vod.upload.c.*;

@@ -1,4 +1,4 @@
-// Stand-in for the VOD upload library under the app's obfuscated name: PUTs each file to its address with its token.
+// Stand-in for the VOD uploader, under its obfuscated name: PUTs each file to its address with its token.
 package com.alibaba.sdk.android.vod.upload;
 
 import android.content.*;

@@ -16,9 +16,9 @@ public class MoodPublishPresenter extends BasePresenter<MoodPublishView> {
 				.addFormDataPart("text", text)
 				.addFormDataPart("anonymous", "开启".equals(anonymous) ? "1" : "0")
 				.addFormDataPart("whoCanSee", "私密".equals(whoCanSee) ? "1" : "0")
-				.addFormDataPart("type", String.valueOf(type))
-				.addFormDataPart("topicId", String.valueOf(topicId))
-				.addFormDataPart("videoId", String.valueOf(videoId));
+				.addFormDataPart("type", "" + type)
+				.addFormDataPart("topicId", "" + topicId)
+				.addFormDataPart("videoId", "" + videoId);
 		if (photos != null) {
 			for (b_2 photo : photos) {
 				File file = new File(photo.getPhotoPath());

@@ -1,4 +1,4 @@
-// Stand-in for the VOD upload library's file info under the app's obfuscated name.
+// Stand-in for the VOD uploader's file info, under its obfuscated name.
 package com.alibaba.sdk.android.vod.upload.c;
 
 import java.net.*;
