@@ -9,7 +9,7 @@ import yiban.yiban1314.com.lib.widge.dialog.*;
 public class DialogUtils {
 
 	public static AlertDialog showTwoButtonDialog(Context context, int title, int message, int leftText, int rightText,
-												  View.OnClickListener leftListener, View.OnClickListener rightListener) {
+			View.OnClickListener leftListener, View.OnClickListener rightListener) {
 		return TipDialog.show(context, title, message, leftText, rightText, leftListener, rightListener);
 	}
 

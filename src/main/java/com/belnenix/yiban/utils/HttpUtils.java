@@ -1,5 +1,6 @@
 package com.belnenix.yiban.utils;
 
+import android.app.*;
 import android.os.*;
 import com.google.gson.*;
 import java.io.*;
@@ -36,6 +37,9 @@ public class HttpUtils {
 				new Handler(Looper.getMainLooper()).post(new Runnable() {
 					@Override
 					public void run() {
+						if (((Activity) view.getContext()).isDestroyed()) {
+							return;
+						}
 						if (message == null) {
 							callback.onSuccess(bean);
 						} else {

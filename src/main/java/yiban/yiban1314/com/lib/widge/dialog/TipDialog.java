@@ -12,7 +12,7 @@ public class TipDialog {
 	}
 
 	public static AlertDialog show(Context context, int title, int message, int leftText, int rightText,
-								   View.OnClickListener leftListener, View.OnClickListener rightListener) {
+			View.OnClickListener leftListener, View.OnClickListener rightListener) {
 		return new AlertDialog.Builder(context).setTitle(title).setMessage(message)
 				.setNegativeButton(leftText, onClick(leftListener))
 				.setPositiveButton(rightText, onClick(rightListener)).show();
