@@ -15,7 +15,6 @@ public class MoodServer implements HttpHandler {
 
 	public final Map<Integer, byte[]> videos = new HashMap<>();
 
-	/** "token@time"; a token's video id is its index + 1. */
 	public final List<String> tokens = new ArrayList<>();
 
 	public final HttpServer server;
@@ -72,7 +71,6 @@ public class MoodServer implements HttpHandler {
 		exchange.close();
 	}
 
-	/** The text fields, and "photos": "name:byteCount;" for each file. */
 	private static Map<String, String> parseForm(String contentType, byte[] body) throws IOException {
 		Map<String, String> fields = new TreeMap<>();
 		String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9);

@@ -22,7 +22,7 @@ public class e {
 		final List<File> images = new ArrayList<>();
 		List<String> names = new ArrayList<>();
 		File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
-		for (File file : files == null ? new File[0] : files) {
+		for (File file : new TreeSet<>(Arrays.asList(files == null ? new File[0] : files))) {
 			if (file.getName().toLowerCase().matches(".+\\.(jpe?g|png|gif|webp|bmp)")) {
 				images.add(file);
 				names.add(file.getName());

@@ -7,10 +7,10 @@ import java.io.*;
 import okhttp3.*;
 import yiban.yiban1314.com.lib.base.*;
 
-/** Posts to the app's server; the answer's data, or its message on the view, comes back on the main thread. */
+/** Posts to the server; the answer's data, or its message on the view, comes on the main thread. */
 public class HttpUtils {
 
-	/** -Dyiban.server=URL, or a test, points it elsewhere. */
+	/** -Dyiban.server=URL or a test sets it. */
 	public static String baseUrl = System.getProperty("yiban.server", "http://127.0.0.1:8080/");
 
 	private static final OkHttpClient client = new OkHttpClient();
@@ -23,7 +23,7 @@ public class HttpUtils {
 		client.newCall(new Request.Builder().url(baseUrl + path).post(body).build()).enqueue(new okhttp3.Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
-				deliver(null, e.getMessage());
+				deliver(null, String.valueOf(e.getMessage()));
 			}
 
 			@Override

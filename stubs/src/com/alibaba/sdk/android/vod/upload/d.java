@@ -84,7 +84,7 @@ public class d implements c_2 {
 		}
 	}
 
-	/** On the main thread unless stopped: code 0 is progress, 401 an expired token. */
+	/** Code 0 is progress; runs on the main thread unless stopped. */
 	private void report(final c info, final int code, final long sent, final long total, final String message) {
 		mainHandler.post(new Runnable() {
 			@Override

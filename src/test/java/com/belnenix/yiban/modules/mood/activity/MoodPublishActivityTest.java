@@ -93,8 +93,8 @@ public class MoodPublishActivityTest {
 	@Test
 	public void typingCountsAndTappingShowsTheKeyboard() {
 		MoodPublishActivity activity = launch(1);
-		activity.et_publish_desc.setText("今天很好");
-		assertEquals("4/500", activity.tv_publish_count.getText().toString());
+		activity.et_publish_desc.setText("很好");
+		assertEquals("2/500", activity.tv_publish_count.getText().toString());
 		activity.et_publish_desc.performClick();
 		assertTrue(shadowOf(activity.getSystemService(InputMethodManager.class)).isSoftInputVisible());
 	}
@@ -127,12 +127,14 @@ public class MoodPublishActivityTest {
 		MoodPublishActivity activity = launch(1);
 		ListAdapter grid = activity.nsgvPhotos.getAdapter();
 		grid.getView(1, null, null).performClick();
-		String photo = picture("a.jpg", 1);
+		String photos = picture("a.jpg", 1) + picture("b.png", 1);
 		grid.getView(1, null, null).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+		ListView choices = ShadowAlertDialog.getLatestAlertDialog().getListView();
+		choices.performItemClick(null, 0, 0);
+		choices.performItemClick(null, 1, 1);
 		clickDialog(AlertDialog.BUTTON_POSITIVE);
-		assertEquals(3, grid.getCount());
-		assertEquals(photo, ((b_2) grid.getItem(1)).getPhotoPath());
+		assertEquals(4, grid.getCount());
+		assertTrue(photos.contains(((b_2) grid.getItem(1)).getPhotoPath() + ((b_2) grid.getItem(2)).getPhotoPath()));
 		activity.ivBack.performClick();
 		assertFalse(activity.isFinishing());
 	}
@@ -177,5 +179,6 @@ public class MoodPublishActivityTest {
 		waitFor(publish(activity, "视频")::isFinishing);
 		assertEquals(50000, server.videos.get(1).length);
 		assertEquals("1", server.moods.get(0).get("videoId"));
+		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 }
