@@ -1,4 +1,4 @@
-// Stand-in for the photo picker's photo, under its obfuscated name.
+// Stand-in for the photo picker's photo.
 package cn.finalteam.galleryfinal.b;
 
 public class b_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the photo picker's callback, under its obfuscated name.
+// Stand-in for the photo picker's callback.
 package cn.finalteam.galleryfinal.d;
 
 import java.util.*;

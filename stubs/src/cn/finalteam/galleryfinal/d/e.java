@@ -1,4 +1,4 @@
-// Stand-in for the photo picker, under its obfuscated name: picks images in the pictures folder.
+// Stand-in for the photo picker: picks images in the pictures folder.
 package cn.finalteam.galleryfinal.d;
 
 import android.app.*;

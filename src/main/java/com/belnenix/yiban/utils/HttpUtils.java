@@ -7,7 +7,6 @@ import java.io.*;
 import okhttp3.*;
 import yiban.yiban1314.com.lib.base.*;
 
-/** Posts to the server; the answer's data, or its message on the view, comes on the main thread. */
 public class HttpUtils {
 
 	/** -Dyiban.server=URL or a test sets it. */

@@ -1,11 +1,10 @@
-// Stand-in for the VOD uploader's callback, under its obfuscated name.
+// Stand-in for the VOD uploader's callback.
 package com.alibaba.sdk.android.vod.upload;
 
 import com.alibaba.sdk.android.vod.upload.c.*;
 
 public interface b_2 {
 
-	/** Done. */
 	void a(c info);
 
 	void a(c info, long uploadedSize, long totalSize);

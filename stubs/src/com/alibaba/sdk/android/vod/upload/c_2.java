@@ -1,4 +1,4 @@
-// Stand-in for the VOD uploader's interface, under its obfuscated name.
+// Stand-in for the VOD uploader's interface.
 package com.alibaba.sdk.android.vod.upload;
 
 import com.alibaba.sdk.android.vod.upload.c.*;
@@ -6,7 +6,6 @@ import java.net.*;
 
 public interface c_2 {
 
-	/** Clears. */
 	void a();
 
 	void a(String filePath, Object vodInfo);
@@ -15,7 +14,6 @@ public interface c_2 {
 
 	void a(c info, String uploadAddress, String uploadAuth) throws MalformedURLException;
 
-	/** Starts. */
 	void c();
 
 	/** Stops; no callback follows. */

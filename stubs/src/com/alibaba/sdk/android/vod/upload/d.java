@@ -1,4 +1,4 @@
-// Stand-in for the VOD uploader, under its obfuscated name: PUTs each file to its address with its token.
+// Stand-in for the VOD uploader: PUTs each file to its address with its token.
 package com.alibaba.sdk.android.vod.upload;
 
 import android.content.*;
@@ -8,7 +8,7 @@ import java.io.*;
 import java.net.*;
 import java.util.*;
 
-public class d implements c_2 {
+public class d implements c_2, Runnable {
 
 	private final List<c> files = new ArrayList<>();
 
@@ -47,14 +47,14 @@ public class d implements c_2 {
 		for (c info : files) {
 			callback.b(info);
 		}
-		new Thread(new Runnable() {
-			@Override
-			public void run() {
-				for (c info : files) {
-					upload(info);
-				}
-			}
-		}).start();
+		new Thread(this).start();
+	}
+
+	@Override
+	public void run() {
+		for (c info : files) {
+			upload(info);
+		}
 	}
 
 	@Override

@@ -158,27 +158,31 @@ public class MoodPublishActivityTest {
 	}
 
 	@Test
-	public void publishesTextPhotosAndSettings() throws Exception {
+	public void publishesTextPhotosAndSettingsAfterTheChecks() throws Exception {
 		b_2 photo = new b_2();
 		photo.setPhotoPath(picture("a.jpg", 70000));
 		bus.postSticky(Arrays.asList(photo, photo));
-		postTopic(3);
-		MoodPublishActivity activity = launch(1);
+		postTopic(9);
+		MoodPublishActivity activity = publish(launch(1), " ");
+		assertEquals("请输入发布内容", ShadowToast.getTextOfLatestToast());
 		activity.sclWhoCanSee.getRightTextView().setText("私密");
+		publish(activity, "心情");
+		waitFor(() -> "话题不存在".equals(ShadowToast.getTextOfLatestToast()));
+		postTopic(3);
 		waitFor(publish(activity, "心情")::isFinishing);
-		assertEquals("{anonymous=0, photos=a.jpg:70000;a.jpg:70000;, text=心情, topicId=3, type=1, videoId=0, whoCanSee=1}",
-				server.moods.get(0).toString());
+		assertEquals("[{anonymous=0, photos=a.jpg:70000;a.jpg:70000;, text=心情, topicId=3, type=1, videoId=0, whoCanSee=1}]",
+				server.moods.toString());
 	}
 
 	@Test
-	public void videoIsUploadedThenPublished() throws Exception {
+	public void videoIsUploadedThenPublishedWithoutATopic() throws Exception {
 		bus.postSticky(new VideoPlayResult(1, true, picture("v.mp4", 50000), 0));
-		postTopic(1);
-		MoodPublishActivity activity = launch(4);
+		MoodPublishActivity activity = publish(launch(4), "视频");
 		assertEquals(1, activity.nsgvPhotos.getAdapter().getCount());
-		waitFor(publish(activity, "视频")::isFinishing);
+		clickDialog(AlertDialog.BUTTON_NEGATIVE);
+		waitFor(activity::isFinishing);
 		assertEquals(50000, server.videos.get(1).length);
-		assertEquals("1", server.moods.get(0).get("videoId"));
+		assertEquals("0 1", server.moods.get(0).get("topicId") + " " + server.moods.get(0).get("videoId"));
 		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 }

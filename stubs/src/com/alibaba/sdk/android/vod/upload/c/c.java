@@ -1,4 +1,4 @@
-// Stand-in for the VOD uploader's file info, under its obfuscated name.
+// Stand-in for the VOD uploader's file info.
 package com.alibaba.sdk.android.vod.upload.c;
 
 import java.net.*;
