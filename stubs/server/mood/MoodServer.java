@@ -9,7 +9,7 @@ import java.util.regex.*;
 
 public class MoodServer implements HttpHandler {
 
-	public long tokenLifetimeMillis = 600000;
+	public long tokenLifetimeMillis = Long.getLong("tokenLifetimeMillis", 600000);
 
 	public final List<Map<String, String>> moods = new ArrayList<>();
 
