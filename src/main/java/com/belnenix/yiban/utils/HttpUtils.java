@@ -9,7 +9,6 @@ import yiban.yiban1314.com.lib.base.*;
 
 public class HttpUtils {
 
-	/** -Dyiban.server=URL or a test sets it. */
 	public static String baseUrl = System.getProperty("yiban.server", "http://127.0.0.1:8080/");
 
 	private static final OkHttpClient client = new OkHttpClient();

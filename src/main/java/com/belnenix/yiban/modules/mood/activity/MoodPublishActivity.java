@@ -617,6 +617,7 @@ public class MoodPublishActivity extends BaseMvpActivity
         String uploadAuth = aliyunOSSBean.getUploadAuth();
         // Cancelling the dialog stops the uploader only if one exists. The dialog is created
         // before uploadVideo, so progress callbacks can find it.
+        if (uploadDialog != null) uploadDialog.getDialog().dismiss();
         uploadDialog = DialogUtils.showUploadProgressDialog(((MoodPublishView) getMvpView()).getContext(), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
