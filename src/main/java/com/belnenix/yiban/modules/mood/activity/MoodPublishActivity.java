@@ -618,7 +618,7 @@ public class MoodPublishActivity extends BaseMvpActivity
         // Cancelling the dialog stops the uploader only if one exists. The dialog is created
         // before uploadVideo, so progress callbacks can find it.
         if (uploadDialog != null) uploadDialog.getDialog().dismiss();
-        uploadDialog = DialogUtils.showUploadProgressDialog(((MoodPublishView) getMvpView()).getContext(), new View.OnClickListener() {
+        uploadDialog = DialogUtils.showUploadProgressDialog(getMvpView().getContext(), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (videoUploader != null) {
