@@ -110,9 +110,9 @@ public class MoodPublishActivity extends BaseMvpActivity
 
     private PopupWindowMenu popupMenu;
 
-    private final int openMenuItemId = 1;
+    private final int anonymousMenuId = 1;
 
-    private final int closeMenuItemId = 2;
+    private final int whoCanSeeMenuId = 2;
 
     private TextView topicTextView;
 
@@ -367,14 +367,14 @@ public class MoodPublishActivity extends BaseMvpActivity
         ClickUtils.setOnClick(anonymousTextView, new OnViewClickListener() {
             @Override
             public void onViewClick(Object value) {
-                showOptionMenu(openMenuItemId);
+                showOptionMenu(anonymousMenuId);
             }
         });
 
         ClickUtils.setOnClick(whoCanSeeTextView, new OnViewClickListener() {
             @Override
             public void onViewClick(Object value) {
-                showOptionMenu(closeMenuItemId);
+                showOptionMenu(whoCanSeeMenuId);
             }
         });
         ClickUtils.setOnClick(sclAddTopic, new OnViewClickListener() {
@@ -416,7 +416,7 @@ public class MoodPublishActivity extends BaseMvpActivity
             popupMenu.setDividerColor(R.color.c_57);
             popupMenu.create();
         }
-        if (type == openMenuItemId) {
+        if (type == anonymousMenuId) {
             popupMenu.clearItems();
             // Both orders keep "关闭" at id 1 and "开启" at id 2. Only the icons swap, so the current
             // value shows the open icon.
@@ -428,7 +428,7 @@ public class MoodPublishActivity extends BaseMvpActivity
                 popupMenu.addItem(new PopupMenuItem(2, R.mipmap.ic_mood_open, "开启"));
             }
             popupMenu.setAnchorView(anonymousTextView);
-        } else if (type == closeMenuItemId) {
+        } else if (type == whoCanSeeMenuId) {
             popupMenu.clearItems();
             // As with the anonymous menu, "公开" stays at id 1 and "私密" at id 2, and the current
             // value gets the open icon.
@@ -445,10 +445,10 @@ public class MoodPublishActivity extends BaseMvpActivity
         popupMenu.setOnItemSelectedListener(new BasePopupMenu.OnItemSelectedListener() {
             @Override
             public void onItemSelected(View view, PopupMenuItem item, int position) {
-                if (type == openMenuItemId) {
+                if (type == anonymousMenuId) {
                     anonymousTextView.setText(item.getTitle());
                     updateTextColor(anonymousTextView);
-                } else if (type == closeMenuItemId) {
+                } else if (type == whoCanSeeMenuId) {
                     whoCanSeeTextView.setText(item.getTitle());
                     updateTextColor(whoCanSeeTextView);
                 }
