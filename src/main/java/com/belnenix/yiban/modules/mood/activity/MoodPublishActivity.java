@@ -169,10 +169,10 @@ public class MoodPublishActivity extends BaseMvpActivity
         if (event != null && event.getType() == 1) {
             this.videoResult = event;
             if (event.isLocalVideo()) {
-                File coverImage = new File(event.getVideoPath());
-                if (coverImage.exists()) {
+                File videoFile = new File(event.getVideoPath());
+                if (videoFile.exists()) {
                     pendingPhoto = new b_2();
-                    pendingPhoto.setPhotoPath(coverImage.getAbsolutePath());
+                    pendingPhoto.setPhotoPath(videoFile.getAbsolutePath());
                     if (imgAdapter != null) {
                         imgAdapter.addPhoto(pendingPhoto);
                         imgAdapter.setVideoResult(event);
